@@ -1,0 +1,20 @@
+package com.mobile.pattachitta;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+public class districtFragment_ViewBinding implements Unbinder {
+  private districtFragment target;
+
+  /**
+   * Binds categoryList to R.id.category_list inside the inflated fragment layout.
+   */
+  public districtFragment_ViewBinding(districtFragment target, View source) {
+    this.target = target;
+
+    target.categoryList = u1.c_2.c(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,28 @@
+package com.mobile.pattachitta;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+/**
+ * Assigns the fragment's bound views from source by ID. The fields are written directly, so they
+ * must not be private in surveyFragment.
+ */
+public class surveyFragment_ViewBinding implements Unbinder {
+  private surveyFragment target;
+
+  @UiThread
+  public surveyFragment_ViewBinding(surveyFragment target, View source) {
+    this.target = target;
+
+    // These IDs must match the @BindView annotations and exist in fragment_survey.
+    target.categoryList = u1.c_2.c(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
+    target.tahsil = u1.c_2.c(source, R.id.tahsil, "field 'tahsil'", TextView.class);
+    target.jilha = u1.c_2.c(source, R.id.jilha, "field 'jilha'", TextView.class);
+    target.village = u1.c_2.c(source, R.id.village, "field 'village'", TextView.class);
+  }
+}

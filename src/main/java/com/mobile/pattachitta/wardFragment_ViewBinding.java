@@ -1,0 +1,28 @@
+package com.mobile.pattachitta;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+/**
+ * Assigns the fragment's bound views from source by ID. The fields must not be private in
+ * wardFragment.
+ */
+public class wardFragment_ViewBinding implements Unbinder {
+  private wardFragment target;
+
+  @UiThread
+  public wardFragment_ViewBinding(wardFragment target, View source) {
+    this.target = target;
+
+    // These IDs must match the @BindView annotations and exist in fragment_ward.
+    target.categoryList = u1.c_2.c(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
+    target.tahsil = u1.c_2.c(source, R.id.tahsil, "field 'tahsil'", TextView.class);
+    target.jilha = u1.c_2.c(source, R.id.jilha, "field 'jilha'", TextView.class);
+    target.village = u1.c_2.c(source, R.id.village, "field 'village'", TextView.class);
+  }
+}
