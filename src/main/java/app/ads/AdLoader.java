@@ -41,7 +41,7 @@ public class AdLoader {
         interstitialAd.loadAd(
                 interstitialAd.buildLoadAdConfig()
                         .withAdListener(listener)
-                        .build_2());
+                        .build());
     }
 
     public com.google.android.gms.ads.interstitial.InterstitialAd loadedAd;

@@ -59,13 +59,13 @@ public class BannerLoader {
         int adWidth = (int) (widthPixels / density);
 
         // Size the banner to the screen width in dp.
-        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.a(context, adWidth);
+        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
 
         adView.setAdSize(adSize);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdListener(new com.google.android.gms.ads.AdListener(){
             @Override
-            public void q() {
+            public void onAdClosed() {
             }
 
             @Override
@@ -77,16 +77,16 @@ public class BannerLoader {
             }
 
             @Override
-            public void f() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void l() {
-                super.l();
+            public void onAdImpression() {
+                super.onAdImpression();
             }
 
             @Override
-            public void o() {
+            public void onAdLoaded() {
                 // The container is replaced with this banner only once it has loaded.
                 container.removeAllViews();
                 container.addView(adView);
@@ -94,7 +94,7 @@ public class BannerLoader {
             }
 
             @Override
-            public void B0() {
+            public void onAdClicked() {
             }
         });
         adView.loadAd(adRequest);
@@ -141,6 +141,6 @@ public class BannerLoader {
         adView.loadAd(
                 adView.buildLoadAdConfig()
                         .withAdListener(adListener)
-                        .build_2());
+                        .build());
     }
 }

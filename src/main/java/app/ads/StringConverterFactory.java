@@ -15,7 +15,7 @@ import retrofit2.Retrofit;
  * so Retrofit asks the next registered factory.
  */
 public class StringConverterFactory extends Converter.Factory {
-    private static final MediaType mediaType = MediaType.d("text/plain");
+    private static final MediaType mediaType = MediaType.parse("text/plain");
 
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotations, Annotation[] methodAnnotations, Retrofit retrofit) {
@@ -32,13 +32,13 @@ public class StringConverterFactory extends Converter.Factory {
         return null;
     }
     @Override
-    public  Converter<ResponseBody, ?> d(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public  Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         if (String.class.equals(type)) {
             return new Converter<ResponseBody, String>() {
 
                 @Override
                 public String convert(ResponseBody value) throws IOException {
-                    String body = value.P();
+                    String body = value.string();
                     return body;
                 }
             };

@@ -20,13 +20,13 @@ public class UiHelper {
 
         // Prefer Chrome; fall back to the default handler.
         try {
-            CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().a();
+            CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
             customTabsIntent.intent.setPackage("com.android.chrome");
             // Applies only to the first attempt. The fallback intent carries no extra flags.
             customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             customTabsIntent.launchUrl(context, Uri.parse(url));
         }catch (Exception e){
-            CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().a();
+            CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
             customTabsIntent.launchUrl(context, Uri.parse(url));
         }
 

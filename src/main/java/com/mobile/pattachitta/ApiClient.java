@@ -27,10 +27,10 @@ public class ApiClient {
     // Built on the first call, then the same instance is returned every time.
     if (service == null) {
       OkHttpClient baseClient = new OkHttpClient.Builder()
-        .b(null)
-        .c(10, TimeUnit.SECONDS)
-        .g(10, TimeUnit.SECONDS)
-        .e(30, TimeUnit.SECONDS)
+        .cache(null)
+        .connectTimeout(10, TimeUnit.SECONDS)
+        .readTimeout(10, TimeUnit.SECONDS)
+        .writeTimeout(30, TimeUnit.SECONDS)
         .build();
 
       // Uses createClient, so the OkHttp default timeouts apply. String replies go through

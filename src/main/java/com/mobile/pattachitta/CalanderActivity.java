@@ -40,11 +40,11 @@ public class CalanderActivity extends AppCompatActivity {
     ViewPager viewPager;
     private ImageButton rightNavButton;
     private ImageButton leftNavButton;
-    @BindView
+    @BindView(R.id.adView)
     LinearLayout adView;
-    @BindView
+    @BindView(R.id.c_adView)
     LinearLayout cadView;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     @Override
@@ -137,13 +137,13 @@ public class CalanderActivity extends AppCompatActivity {
         viewPager.setCurrentItem(i);
         leftNavButton.setBackgroundResource(R.color.trans1);
         rightNavButton.setBackgroundResource(R.color.trans1);
-        this.viewPager.b(new ViewPager.OnPageChangeListener() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int state) {
+            public void onPageSelected(int state) {
             }
 
             @Override
-            public void c(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             // Visibility is worked out again on every scroll callback. Page 0 hides the left
@@ -199,7 +199,7 @@ public class CalanderActivity extends AppCompatActivity {
             }
         });
         // The banner is placed in cadView. adView is bound but not used in this screen.
-        new BannerLoader(context, cadView).load();
+        new BannerLoader(context, cadView).loadG2Banner();
     }
 
     public void closeActivity() {
@@ -223,12 +223,12 @@ public class CalanderActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     closeActivity();
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     interstitialHelper.clearAd();
                 }
             });
@@ -282,7 +282,7 @@ public class CalanderActivity extends AppCompatActivity {
 
         @Override
 
-        public void a(ViewGroup viewGroup, int i, Object obj) {
+        public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
             // The cast requires the root of row_calendar_item to be a LinearLayout.
             viewGroup.removeView((LinearLayout) obj);
         }
@@ -294,7 +294,7 @@ public class CalanderActivity extends AppCompatActivity {
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return this.imageUrls.length;
         }
 
@@ -311,7 +311,7 @@ public class CalanderActivity extends AppCompatActivity {
             this.imageView = (TouchImageView) itemView.findViewById(R.id.myimage);
             // The URL comes from the outer activity's array, not from the array passed to the
             // constructor. Both are the same array here.
-            Picasso.get().load(CalanderActivity.this.imageUrls[i]).f(R.drawable.loading).into(this.imageView);
+            Picasso.get().load(CalanderActivity.this.imageUrls[i]).placeholder(R.drawable.loading).into(this.imageView);
             viewGroup.addView(itemView);
             return itemView;
         }

@@ -18,9 +18,9 @@ public class CalanderActivity_ViewBinding implements Unbinder {
   public CalanderActivity_ViewBinding(CalanderActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.cadView = Utils.c(source, R.id.c_adView, "field 'cadView'", LinearLayout.class);
-    target.adView = Utils.c(source, R.id.adView, "field 'adView'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.cadView = Utils.findRequiredViewAsType(source, R.id.c_adView, "field 'cadView'", LinearLayout.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
   }
 
   @Override

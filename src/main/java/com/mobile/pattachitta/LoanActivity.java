@@ -36,34 +36,34 @@ public class LoanActivity extends AppCompatActivity {
     MyApplication app;
     Context context;
     AdLoader interstitialHelper;
-    @BindView
+    @BindView(R.id.btn_search)
     Button btnSearch;
-    @BindView
+    @BindView(R.id.cardView)
     CardView cardView;
-    @BindView
+    @BindView(R.id.edt_txt_1)
     EditText edtTxt1;
-    @BindView
+    @BindView(R.id.edt_txt_2)
     EditText edtTxt2;
-    @BindView
+    @BindView(R.id.edt_txt_3)
     EditText edtTxt3;
-    @BindView
+    @BindView(R.id.edt_txt_int)
     EditText edtTxtInt;
-    @BindView
+    @BindView(R.id.edt_txt_loan)
     EditText edtTxtLoan;
-    @BindView
+    @BindView(R.id.edt_txt_term)
     EditText edtTxtTerm;
-    @BindView
+    @BindView(R.id.ll)
     LinearLayout ll;
-    @BindView
+    @BindView(R.id.print)
     ImageView print;
-    @BindView
+    @BindView(R.id.textView7)
     TextView textView7;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.adView)
     LinearLayout adView;
 
-    @BindView
+    @BindView(R.id.c_adView)
     LinearLayout cadView;
 
     /**
@@ -84,7 +84,7 @@ public class LoanActivity extends AppCompatActivity {
         showAdThenFinish();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_search)
     public void onClick() {
         // Putting "0" in front turns an empty field into "0", which is then rejected. "5" becomes
         // "05" and parses as 5.
@@ -185,7 +185,7 @@ public class LoanActivity extends AppCompatActivity {
         interstitialHelper = new AdLoader(context, interstitialAdListener);
         interstitialHelper.loadInterstitial();
         // The banner is placed in cadView. adView stays unused.
-        new BannerLoader(context, cadView).load();
+        new BannerLoader(context, cadView).loadG2Banner();
     }
 
     /**
@@ -244,12 +244,12 @@ public class LoanActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     closeActivity();
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     interstitialHelper.clearAd();
                 }
             });

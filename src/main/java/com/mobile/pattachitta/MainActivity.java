@@ -43,26 +43,30 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k2.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import p8.d_2;
-import p8.u_2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.ads.AdLoader;
 import app.ads.BannerLoader;
 import app.ads.SavedDatabase;
 import app.ads.UiHelper;
 import printing.PdfPrinter;
+import retrofit2.Call;
 
-public class MainActivity extends AppCompatActivity implements com.mobile.pattachitta.DistrictSelectListener,
-        com.mobile.pattachitta.OnTalukSelectedListener,
-        com.mobile.pattachitta.OnVillageSelectedListener, com.mobile.pattachitta.SearchListener,
-        com.mobile.pattachitta.SubdivisionListener, com.mobile.pattachitta.OnWardSelectedListener, com.mobile.pattachitta.OnCategorySelectedListener,
-        com.mobile.pattachitta.OnSubdivisionSelectedListener,
-        com.mobile.pattachitta.CaptchaListener {
+public class MainActivity extends AppCompatActivity implements districtFragment.DistrictSelectListener,
+        tahsilFragment.OnTalukSelectedListener,
+        villageFragment.OnVillageSelectedListener, searchFragment.SearchListener,
+        search2Fragment.SubdivisionListener, wardFragment.OnWardSelectedListener, blockFragment.OnCategorySelectedListener,
+        surveyFragment.OnSubdivisionSelectedListener,
+        captchaFragment.CaptchaListener {
     String[] permissions = new String[]{
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -76,17 +80,17 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
     FrameLayout fragment1;
     @BindView(R.id.jilha1)
     TextView jilha1;
-    @BindView(R.id.tahsil1)
+    @BindView(R.id.tahsil)
     TextView tahsil1;
-    @BindView(R.id.village1)
+    @BindView(R.id.village)
     TextView village1;
-    @BindView(R.id.tl)
+    @BindView(R.id.linearLayout)
     ConstraintLayout linearLayout;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.adView)
     LinearLayout adView;
-    @BindView(R.id.cadView)
+    @BindView(R.id.c_adView)
     LinearLayout cadView;
     @BindView(R.id.fab)
     FloatingActionButton fab;
@@ -103,6 +107,9 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
 
     static String categoryName = "";
     static String blockName = "";
+    static String wardName = "";
+    static String surveyNumber = "";
+    static String landFlag = "";
 
     static String pattaType = "";
     static String talukName = "";
@@ -176,7 +183,7 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
             // the dashed form.
             reportKey = reportKey.replaceAll("/", "-");
             villageName = villageName.replaceAll("/", "-");
-            tahsilName = tahsilName.replaceAll("/", "-");
+            talukName = talukName.replaceAll("/", "-");
 
 
             // Mode "2" always keys the file by subdivision. Otherwise search type "1" keys it by
@@ -194,9 +201,9 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
             // Any patta type other than "R" is saved with the "::U" suffix. For example, patta
             // "56" in village "Ayyur", tahsil "Hosur", type "R" gives "56::Ayyur::Hosur::R".
             if (pattaType.equalsIgnoreCase("R")) {
-                fileName = reportKey + "::" + villageName + "::" + tahsilName + "::R";
+                fileName = reportKey + "::" + villageName + "::" + talukName + "::R";
             } else {
-                fileName = reportKey + "::" + villageName + "::" + tahsilName + "::U";
+                fileName = reportKey + "::" + villageName + "::" + talukName + "::U";
             }
             String jobName = getString(R.string.app_name) + " Document";
 
@@ -236,7 +243,7 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
                             if (id.equalsIgnoreCase("N")) {
                                 // Both name and photo hold the file name without ".pdf".
                                 String query = "insert into saved(name,dist,tah,vil,type,photo) " +
-                                        "values('" + escapeSql(finalFileName) + "','" + escapeSql(MainActivity.districtName) + "','" + escapeSql(MainActivity.tahsilName) + "','" + escapeSql(MainActivity.villageName) +
+                                        "values('" + escapeSql(finalFileName) + "','" + escapeSql(MainActivity.districtName) + "','" + escapeSql(MainActivity.talukName) + "','" + escapeSql(MainActivity.villageName) +
                                         "','\u096d/\u0967\u0968','" + escapeSql(finalFileName) + "');";
                                 savedDatabase.execSql(query);
 
@@ -244,7 +251,7 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
 
                             } else {
                                 String query = "update saved set name='" + escapeSql(finalFileName) + "',dist='" + escapeSql(MainActivity.districtName) +
-                                        "',tah='" + escapeSql(MainActivity.tahsilName) +
+                                        "',tah='" + escapeSql(MainActivity.talukName) +
                                         "',vil='" + escapeSql(MainActivity.villageName) + "',type='\u096d/\u0967\u0968',photo='" + escapeSql(finalFileName) + "' where id=" + id + ";";
                                 savedDatabase.execSql(query);
                                 UiHelper.showToast(getApplicationContext(), "File Updated...");
@@ -314,11 +321,11 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
 
 
     // Starts an immediate update when one is available
-    private void startUpdateFlow(y4.b_2 appUpdateManager, y4.a_2 appUpdateInfo) {
-        if (appUpdateInfo.c() == 2
-                && appUpdateInfo.a(1)) {
+    private void startUpdateFlow(AppUpdateManager appUpdateManager, AppUpdateInfo appUpdateInfo) {
+        if (appUpdateInfo.updateAvailability() == 2
+                && appUpdateInfo.isUpdateTypeAllowed(1)) {
             try {
-                appUpdateManager.b(appUpdateInfo, 1, this, UPDATE_REQUEST_CODE);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, UPDATE_REQUEST_CODE);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -330,24 +337,24 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
      * so leaving never waits on an ad.
      */
     public void exitWithAd() {
-        t2.a_2 loadedAd = exitAdLoader.getLoadedAd();
+        com.google.android.gms.ads.interstitial.InterstitialAd loadedAd = exitAdLoader.getLoadedAd();
         if (loadedAd != null) {
-            loadedAd.b(new l_2() {
+            loadedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     exitAdLoader.clearAd();
                 }
 
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     finish();
                 }
 
                 @Override
-                public void c(k2.a_2 error) {
+                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
                 }
             });
-            loadedAd.d(this);
+            loadedAd.show(this);
         } else {
             InterstitialAd ad = exitAdLoader.getInterstitial();
             // When the interstitial is shown, leaving happens through listener1's dismissal
@@ -371,7 +378,7 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
             fragment1.setVisibility(View.VISIBLE);
             webview.setVisibility(View.GONE);
             adView.setVisibility(View.VISIBLE);
-            fab.l();
+            fab.hide();
         } else if (currentFragmentName.equalsIgnoreCase(districtFragment.class.getSimpleName())) {
             exitWithAd();
         } else {
@@ -525,8 +532,8 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
     }
 
     public void checkForUpdate() {
-        y4.b_2 appUpdateManager = y4.c_2.a(context);
-        appUpdateManager.a().c((y4.a_2 appUpdateInfo) -> {
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(context);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener((AppUpdateInfo appUpdateInfo) -> {
             startUpdateFlow(appUpdateManager, appUpdateInfo);
         });
 
@@ -539,7 +546,7 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
         fragment1.setVisibility(View.VISIBLE);
         webView.setVisibility(View.GONE);
         adView.setVisibility(View.VISIBLE);
-        fab.l();
+        fab.hide();
 
         Intent nxt = new Intent(MainActivity.this, savedActivity.class);
         nxt.putExtra("show_ad", "false");
@@ -581,28 +588,28 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
     public void fetchCaptchaSession() {
         ApiClient.MapService apiService = ApiClient.getService();
         String urlStr = "https://eservices.tn.gov.in/eservicesnew/index.html";
-        apiService.fetchPage(urlStr).Y(new d_2<String>() {
+        apiService.fetchPage(urlStr).enqueue(new Callback<String>() {
             @Override
-            public void b(p8.b_2<String> call, u_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
-                    if (response.a() != null) {
+                    if (response.body() != null) {
                         // The token is the text between the first "rno=" and the next double
                         // quote. A body containing `rno=ab12"` gives "ab12".
-                        String txt = response.a();
+                        String txt = response.body();
 
                         // The page links to the form with an rno token
                         String token = txt.split("rno=")[1].split("\"")[0];
 
                         // Only the first Set-Cookie header is kept. Without any cookie, the form
                         // page is never requested, so requestNumber stays empty.
-                        List<String> headerValue = response.d().j("Set-Cookie");
+                        List<String> headerValue = response.headers().values("Set-Cookie");
                         if (headerValue.size() > 0) {
                             sessionCookie = headerValue.get(0);
                             fetchRequestNumber("https://eservices.tn.gov.in/eservicesnew/land/chittaCheckNewRural_en.html?lan=en&rno=" + token, sessionCookie);
 
                         }
                     } else {
-                        Log.d("nullresp", response.a());
+                        Log.d("nullresp", response.body());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -611,7 +618,7 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
             }
 
             @Override
-            public void a(p8.b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
 
                 t.printStackTrace();
             }
@@ -621,20 +628,20 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
 
     public void fetchRequestNumber(String url, String cookie) {
         ApiClient.MapService apiService = ApiClient.getService();
-        apiService.fetchPageWithCookie(url, cookie).Y(new d_2<String>() {
+        apiService.fetchPageWithCookie(url, cookie).enqueue(new Callback<String>() {
             @Override
-            public void b(p8.b_2<String> call, u_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
                     // The split chain reads the value attribute after the first "chkrno" marker.
                     // For example, `chkrno" value="x7">` splits to `" value="x7` and then to "x7".
                     // If a marker is missing, the indexing throws, the catch below logs it, and
                     // requestNumber keeps its previous value.
-                    if (response.a() != null) {
+                    if (response.body() != null) {
 
                         // Value of the chkrno field in the form
-                        requestNumber = response.a().split("chkrno")[1].split("\">")[0].split("value=\"")[1];
+                        requestNumber = response.body().split("chkrno")[1].split("\">")[0].split("value=\"")[1];
 
-                        List<String> headerValue = response.d().j("Set-Cookie");
+                        List<String> headerValue = response.headers().values("Set-Cookie");
                         if (headerValue.size() > 0) {
                             // A cookie from the form page replaces the one from the index page.
                             // Without one, the earlier cookie stays in use.
@@ -642,7 +649,7 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
 
                         }
                     } else {
-                        Log.d("nullresp", response.a());
+                        Log.d("nullresp", response.body());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -651,7 +658,7 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
             }
 
             @Override
-            public void a(p8.b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
 
                 t.printStackTrace();
             }
@@ -666,12 +673,12 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
         districtList.clear();
         ApiClient.MapService apiService = ApiClient.getService();
         showProgress();
-        apiService.fetchReport("https://eservices.tn.gov.in/eservicesnew/land/ajax.html", "ruralservice", "dist", "en", "rur").Y(new d_2<String>() {
+        apiService.fetchReport("https://eservices.tn.gov.in/eservicesnew/land/ajax.html", "ruralservice", "dist", "en", "rur").enqueue(new Callback<String>() {
             @Override
-            public void b(p8.b_2<String> call, u_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
-                    if (response.a() != null) {
-                        JSONObject obj = new JSONObject(response.a());
+                    if (response.body() != null) {
+                        JSONObject obj = new JSONObject(response.body());
                         JSONArray arr = obj.getJSONObject("landrecords").getJSONArray("response");
                         // The first entry is skipped
                         for (int i = 1; i < arr.length(); i++) {
@@ -682,17 +689,17 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
                         districtFragment pFragment = new districtFragment();
                         // Each step replaces the container and goes on the back stack, so back
                         // returns to the previous step.
-                        FragmentTransaction transaction = getSupportFragmentManager().l();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                        transaction.n(R.id.fragment1, pFragment);
-                        transaction.f("district");
-                        transaction.h();
+                        transaction.replace(R.id.fragment1, pFragment);
+                        transaction.addToBackStack("district");
+                        transaction.commit();
                         currentFragmentName = districtFragment.class.getName();
 
                         hideProgress();
 
                     } else {
-                        Log.d("nullresp", response.a());
+                        Log.d("nullresp", response.body());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -701,7 +708,7 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
             }
 
             @Override
-            public void a(p8.b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 hideProgress();
                 t.printStackTrace();
             }
@@ -715,12 +722,12 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
         showProgress();
         // Tahsil entries carry a third "flag" field, which is why they use PlotRecord instead of
         // LocationItem.
-        apiService.fetchPageByType("https://eservices.tn.gov.in/eservicesnew/land/ajax.html", "ruralservice", "tlk", "en", "rur", districtCode).Y(new d_2<String>() {
+        apiService.fetchPageByType("https://eservices.tn.gov.in/eservicesnew/land/ajax.html", "ruralservice", "tlk", "en", "rur", districtCode).enqueue(new Callback<String>() {
             @Override
-            public void b(p8.b_2<String> call, u_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
-                    if (response.a() != null) {
-                        JSONObject obj = new JSONObject(response.a());
+                    if (response.body() != null) {
+                        JSONObject obj = new JSONObject(response.body());
                         JSONArray arr = obj.getJSONObject("landrecords").getJSONArray("response");
                         // Index 0 is skipped here as it is for districts.
                         for (int i = 1; i < arr.length(); i++) {
@@ -729,17 +736,17 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
                         }
 
                         tahsilFragment pFragment = new tahsilFragment();
-                        FragmentTransaction transaction = getSupportFragmentManager().l();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                        transaction.n(R.id.fragment1, pFragment);
-                        transaction.f("tahsil");
-                        transaction.h();
+                        transaction.replace(R.id.fragment1, pFragment);
+                        transaction.addToBackStack("tahsil");
+                        transaction.commit();
                         currentFragmentName = tahsilFragment.class.getName();
 
                         hideProgress();
 
                     } else {
-                        Log.d("nullresp", response.a());
+                        Log.d("nullresp", response.body());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -748,7 +755,7 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
             }
 
             @Override
-            public void a(p8.b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 hideProgress();
                 t.printStackTrace();
             }
@@ -760,12 +767,12 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
         villageList.clear();
         ApiClient.MapService apiService = ApiClient.getService();
         showProgress();
-        apiService.fetchListPage("https://eservices.tn.gov.in/eservicesnew/land/ajax.html", "ruralservice", "vill", "en", "rur", districtCode, talukCode).Y(new d_2<String>() {
+        apiService.fetchListPage("https://eservices.tn.gov.in/eservicesnew/land/ajax.html", "ruralservice", "vill", "en", "rur", districtCode, talukCode).enqueue(new Callback<String>() {
             @Override
-            public void b(p8.b_2<String> call, u_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
-                    if (response.a() != null) {
-                        JSONObject obj = new JSONObject(response.a());
+                    if (response.body() != null) {
+                        JSONObject obj = new JSONObject(response.body());
                         JSONArray arr = obj.getJSONObject("landrecords").getJSONArray("response");
                         for (int i = 1; i < arr.length(); i++) {
                             JSONObject jsonObj = arr.getJSONObject(i);
@@ -773,17 +780,17 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
                         }
 
                         villageFragment pFragment = new villageFragment();
-                        FragmentTransaction transaction = getSupportFragmentManager().l();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                        transaction.n(R.id.fragment1, pFragment);
-                        transaction.f("district");
-                        transaction.h();
+                        transaction.replace(R.id.fragment1, pFragment);
+                        transaction.addToBackStack("district");
+                        transaction.commit();
                         currentFragmentName = villageFragment.class.getName();
 
                         hideProgress();
 
                     } else {
-                        Log.d("nullresp", response.a());
+                        Log.d("nullresp", response.body());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -792,7 +799,7 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
             }
 
             @Override
-            public void a(p8.b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 hideProgress();
                 t.printStackTrace();
             }
@@ -807,12 +814,12 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
         showProgress();
         // The codes are appended to the query string as they are, so they must already be valid in
         // a URL.
-        apiService.fetchPage("https://eservices.tn.gov.in/eservicesnew/land/ajax.html?page=getBlocks&talukCode=" + talukCode + "&districtCode=" + districtCode + "&villageCode=" + villageCode + "&wardNo=" + wardCode).Y(new d_2<String>() {
+        apiService.fetchPage("https://eservices.tn.gov.in/eservicesnew/land/ajax.html?page=getBlocks&talukCode=" + talukCode + "&districtCode=" + districtCode + "&villageCode=" + villageCode + "&wardNo=" + wardCode).enqueue(new Callback<String>() {
             @Override
-            public void b(p8.b_2<String> call, u_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
-                    if (response.a() != null) {
-                        o8.c_2 blocks = j8.a_2.a(response.a()).s0("block");
+                    if (response.body() != null) {
+                        org.jsoup.select.Elements blocks = org.jsoup.Jsoup.parse(response.body()).select("block");
 
 
                         // On an empty result, blockList is not cleared and the screen does not
@@ -821,16 +828,16 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
 
                             blockList.clear();
                             for (int i = 0; i < blocks.size(); i++) {
-                                String blockName = blocks.get(i).s0("blockCode").n();
+                                String blockName = blocks.get(i).select("blockCode").text();
                                 // The block code serves as both value and label.
                                 blockList.add(new LocationItem(blockName, blockName));
                             }
                             blockFragment pFragment = new blockFragment();
-                            FragmentTransaction transaction = getSupportFragmentManager().l();
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                             transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                            transaction.n(R.id.fragment1, pFragment);
-                            transaction.f("block");
-                            transaction.h();
+                            transaction.replace(R.id.fragment1, pFragment);
+                            transaction.addToBackStack("block");
+                            transaction.commit();
                             currentFragmentName = blockFragment.class.getName();
 
                             hideProgress();
@@ -840,7 +847,7 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
                             UiHelper.showDialog(context, "Block Not Found");
                         }
                     } else {
-                        Log.d("nullresp", response.a());
+                        Log.d("nullresp", response.body());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -849,7 +856,7 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
             }
 
             @Override
-            public void a(p8.b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 hideProgress();
                 t.printStackTrace();
             }
@@ -861,12 +868,12 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
     public void fetchSurveyNumbers() {
         ApiClient.MapService apiService = ApiClient.getService();
         showProgress();
-        apiService.fetchPage("https://eservices.tn.gov.in/eservicesnew/land/ajax.html?page=getUrTalSurveyNo&talukCode=" + talukCode + "&districtCode=" + districtCode + "&villageCode=" + villageCode + "&wardCode=" + wardCode + "&blockCode=" + blockCode).Y(new d_2<String>() {
+        apiService.fetchPage("https://eservices.tn.gov.in/eservicesnew/land/ajax.html?page=getUrTalSurveyNo&talukCode=" + talukCode + "&districtCode=" + districtCode + "&villageCode=" + villageCode + "&wardCode=" + wardCode + "&blockCode=" + blockCode).enqueue(new Callback<String>() {
             @Override
-            public void b(p8.b_2<String> call, u_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
-                    if (response.a() != null) {
-                        o8.c_2 surveys = j8.a_2.a(response.a()).s0("survey");
+                    if (response.body() != null) {
+                        org.jsoup.select.Elements surveys = org.jsoup.Jsoup.parse(response.body()).select("survey");
 
 
                         // On an empty result, surveyList keeps its previous entries and the screen
@@ -875,15 +882,15 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
 
                             surveyList.clear();
                             for (int i = 0; i < surveys.size(); i++) {
-                                String surveyNo = surveys.get(i).s0("surveyNo").n();
+                                String surveyNo = surveys.get(i).select("surveyNo").text();
                                 surveyList.add(new LocationItem(surveyNo, surveyNo));
                             }
                             surveyFragment pFragment = new surveyFragment();
-                            FragmentTransaction transaction = getSupportFragmentManager().l();
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                             transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                            transaction.n(R.id.fragment1, pFragment);
-                            transaction.f("survey");
-                            transaction.h();
+                            transaction.replace(R.id.fragment1, pFragment);
+                            transaction.addToBackStack("survey");
+                            transaction.commit();
                             currentFragmentName = surveyFragment.class.getName();
                             hideProgress();
 
@@ -893,7 +900,7 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
                             UiHelper.showDialog(context, "Survey Number Not Found");
                         }
                     } else {
-                        Log.d("nullresp", response.a());
+                        Log.d("nullresp", response.body());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -902,7 +909,7 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
             }
 
             @Override
-            public void a(p8.b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 hideProgress();
                 t.printStackTrace();
             }
@@ -918,11 +925,11 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
         hideKeyboard();
 
         captchaFragment pFragment = new captchaFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().l();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-        transaction.n(R.id.fragment1, pFragment);
-        transaction.f("captcha");
-        transaction.h();
+        transaction.replace(R.id.fragment1, pFragment);
+        transaction.addToBackStack("captcha");
+        transaction.commit();
         currentFragmentName = captchaFragment.class.getName();
 
         hideProgress();
@@ -961,23 +968,23 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
      * The argument is not used. The fragment is chosen only by selectedMode.
      */
     @Override
-    public void onSearchTypeSelected(String searchTyp) {
+    public void onVillageSelected(String searchTyp) {
         if (selectedMode.equalsIgnoreCase("2")) {
             search2Fragment pFragment = new search2Fragment(context);
-            FragmentTransaction transaction = getSupportFragmentManager().l();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-            transaction.n(R.id.fragment1, pFragment);
-            transaction.f("search2");
-            transaction.h();
+            transaction.replace(R.id.fragment1, pFragment);
+            transaction.addToBackStack("search2");
+            transaction.commit();
             currentFragmentName = search2Fragment.class.getName();
             hideProgress();
         } else {
             searchFragment pFragment = new searchFragment(context);
-            FragmentTransaction transaction = getSupportFragmentManager().l();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-            transaction.n(R.id.fragment1, pFragment);
-            transaction.f("search");
-            transaction.h();
+            transaction.replace(R.id.fragment1, pFragment);
+            transaction.addToBackStack("search");
+            transaction.commit();
             currentFragmentName = searchFragment.class.getName();
             hideProgress();
         }
@@ -1046,30 +1053,30 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
         // name "Salem" gives "05/Salem".
         apiService.submitPattaForm(sessionCookie, "https://eservices.tn.gov.in/eservicesnew/land/chittaExtract_en.html?lan=en",
                         "chittaEng", requestNumber, "no", "view", districtCode, talukCode + "/" + talukName, villageCode, "pt", pattaType, pattaNo, "", "", captcha)
-                .Y(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(
-                            p8.b_2<String> call,
-                            u_2<String> response
+                    public void onResponse(
+                            Call<String> call,
+                            Response<String> response
                     ) {
                         try {
-                            if (response.a() != null) {
+                            if (response.body() != null) {
                                 hideProgress();
 
                                 hideKeyboard();
 
                                 // With a null base URL, relative links and resources in the
                                 // returned page have no origin to resolve against.
-                                webview.loadDataWithBaseURL(null, response.a(), "text/html", "utf-8", null);
+                                webview.loadDataWithBaseURL(null, response.body(), "text/html", "utf-8", null);
 
                                 // The result view replaces the selection container. The floating
                                 // button then prints this same view through savePageAsPdf.
                                 webview.setVisibility(View.VISIBLE);
                                 fragment1.setVisibility(View.GONE);
-                                fab.t();
+                                fab.show();
 
                             } else {
-                                Log.d("nullresp", response.a());
+                                Log.d("nullresp", response.body());
                                 hideProgress();
                             }
                         } catch (Exception e) {
@@ -1079,8 +1086,8 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
                     }
 
                     @Override
-                    public void a(
-                            p8.b_2<String> call,
+                    public void onFailure(
+                            Call<String> call,
                             Throwable t
                     ) {
                         hideProgress();
@@ -1095,25 +1102,25 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
         apiService.submitPattaFormSession(sessionCookie, "https://eservices.tn.gov.in/eservicesnew/land/chittaExtract_en.html?lan=en",
                         "chittaEng", requestNumber, "no", "view", districtCode, talukCode + "/" + talukName, villageCode, "sur",
                         pattaType, "", subdivisionCode, subdivisionSubNo, captcha)
-                .Y(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(
-                            p8.b_2<String> call,
-                            u_2<String> response
+                    public void onResponse(
+                            Call<String> call,
+                            Response<String> response
                     ) {
                         try {
-                            if (response.a() != null) {
+                            if (response.body() != null) {
 
                                 hideProgress();
                                 hideKeyboard();
 
-                                webview.loadDataWithBaseURL(null, response.a(), "text/html", "utf-8", null);
+                                webview.loadDataWithBaseURL(null, response.body(), "text/html", "utf-8", null);
 
                                 webview.setVisibility(View.VISIBLE);
                                 fragment1.setVisibility(View.GONE);
-                                fab.t();
+                                fab.show();
                             } else {
-                                Log.d("nullresp", response.a());
+                                Log.d("nullresp", response.body());
                                 hideProgress();
                             }
                         } catch (Exception e) {
@@ -1123,8 +1130,8 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
                     }
 
                     @Override
-                    public void a(
-                            p8.b_2<String> call,
+                    public void onFailure(
+                            Call<String> call,
                             Throwable t
                     ) {
                         hideProgress();
@@ -1138,24 +1145,24 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
         showProgress();
         apiService.submitSurveySearch(
                         sessionCookie, "https://eservices.tn.gov.in/eservicesnew/land/aregExtract_en.html?lan=en", "aregEng", districtCode, talukCode + "/" + talukName, villageCode, pattaType, subdivisionCode, subdivisionSubNo, captcha)
-                .Y(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(
-                            p8.b_2<String> call,
-                            u_2<String> response
+                    public void onResponse(
+                            Call<String> call,
+                            Response<String> response
                     ) {
                         try {
-                            if (response.a() != null) {
+                            if (response.body() != null) {
                                 hideProgress();
                                 hideKeyboard();
 
-                                webview.loadDataWithBaseURL(null, response.a(), "text/html", "utf-8", null);
+                                webview.loadDataWithBaseURL(null, response.body(), "text/html", "utf-8", null);
 
                                 webview.setVisibility(View.VISIBLE);
                                 fragment1.setVisibility(View.GONE);
-                                fab.t();
+                                fab.show();
                             } else {
-                                Log.d("nullresp", response.a());
+                                Log.d("nullresp", response.body());
                                 hideProgress();
                             }
                         } catch (Exception e) {
@@ -1165,8 +1172,8 @@ public class MainActivity extends AppCompatActivity implements com.mobile.pattac
                     }
 
                     @Override
-                    public void a(
-                            p8.b_2<String> call,
+                    public void onFailure(
+                            Call<String> call,
                             Throwable t
                     ) {
                         hideProgress();

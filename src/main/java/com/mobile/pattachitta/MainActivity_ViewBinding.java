@@ -28,19 +28,19 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(final MainActivity target, View source) {
     this.target = target;
 
-    target.webview = Utils.c(source, R.id.webview, "field 'webview'", WebView.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.fragment1 = Utils.c(source, R.id.fragment1, "field 'fragment1'", FrameLayout.class);
-    target.linearLayout = Utils.c(source, R.id.linearLayout, "field 'linearLayout'", ConstraintLayout.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.fragment1 = Utils.findRequiredViewAsType(source, R.id.fragment1, "field 'fragment1'", FrameLayout.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout, "field 'linearLayout'", ConstraintLayout.class);
     // The field names do not match the ids. The tahsil, jilha and village ids fill tahsil1, jilha1
     // and village1.
-    target.tahsil1 = Utils.c(source, R.id.tahsil, "field 'tahsil1'", TextView.class);
-    target.jilha1 = Utils.c(source, R.id.jilha, "field 'jilha1'", TextView.class);
-    target.village1 = Utils.c(source, R.id.village, "field 'village1'", TextView.class);
+    target.tahsil1 = Utils.findRequiredViewAsType(source, R.id.tahsil, "field 'tahsil1'", TextView.class);
+    target.jilha1 = Utils.findRequiredViewAsType(source, R.id.jilha, "field 'jilha1'", TextView.class);
+    target.village1 = Utils.findRequiredViewAsType(source, R.id.village, "field 'village1'", TextView.class);
     // The print view is both a field and a click source. It is kept in printView so unbind() can
     // detach its listener.
     View view = Utils.findRequiredView(source, R.id.print, "field 'print' and method 'onViewClicked'");
-    target.print = Utils.a(view, R.id.print, "field 'print'", ImageView.class);
+    target.print = Utils.castView(view, R.id.print, "field 'print'", ImageView.class);
     printView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,9 +49,9 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.cadView = Utils.c(source, R.id.c_adView, "field 'cadView'", LinearLayout.class);
-    target.adView = Utils.c(source, R.id.adView, "field 'adView'", LinearLayout.class);
-    target.fab = Utils.c(source, R.id.fab, "field 'fab'", FloatingActionButton.class);
+    target.cadView = Utils.findRequiredViewAsType(source, R.id.c_adView, "field 'cadView'", LinearLayout.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
+    target.fab = Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", FloatingActionButton.class);
   }
 
   @Override

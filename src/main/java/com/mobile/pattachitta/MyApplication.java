@@ -8,6 +8,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Map;
@@ -22,7 +23,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AudienceNetworkAds.initialize(this);
-        l5.c_2.n(getApplicationContext());
+        FirebaseApp.initializeApp(getApplicationContext());
         // Turns crash collection on at every launch, whatever the manifest setting is.
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
 
@@ -41,7 +42,7 @@ public class MyApplication extends Application {
                                     TAG,
                                     String.format(
                                             "Adapter name: %s, Description: %s, Latency: %d",
-                                            adapterClass, status.a(), status.b()));
+                                            adapterClass, status.getDescription(), status.getLatency()));
                         }
                     }
                 });

@@ -10,11 +10,11 @@ import com.google.firebase.messaging.RemoteMessage;
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
   @Override
-  public void q(String s) {
+  public void onNewToken(String s) {
     // The token itself is not written to the log
     Log.d("Refreshed token: ", "received");
     // The base implementation still runs after the log line.
-    super.q(s);
+    super.onNewToken(s);
   }
 
   @Override

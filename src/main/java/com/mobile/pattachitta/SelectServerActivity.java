@@ -15,7 +15,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
 import app.ads.BannerLoader;
@@ -27,44 +32,44 @@ import app.ads.UiHelper;
  * screen instead of the previous activity.
  */
 public class SelectServerActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.adView)
     LinearLayout adView;
-    @BindView
+    @BindView(R.id.btn_a_register)
     LinearLayout btnARegister;
-    @BindView
+    @BindView(R.id.btn_Poramboke)
     LinearLayout btnPoramboke;
-    @BindView
+    @BindView(R.id.btn_v_patta)
     LinearLayout btnVPatta;
-    @BindView
+    @BindView(R.id.btn_view_patta)
     LinearLayout btnViewPatta;
-    @BindView
+    @BindView(R.id.btn_app)
     LinearLayout btn_app;
-    @BindView
+    @BindView(R.id.btn_map1)
     LinearLayout btn_map1;
-    @BindView
+    @BindView(R.id.btn_map2)
     LinearLayout btn_map2;
-    @BindView
+    @BindView(R.id.btn_view)
     LinearLayout btn_view;
     MyApplication application;
-    @BindView
+    @BindView(R.id.c_adView)
     LinearLayout cadView;
     Context context;
     Prefs helper;
-    @BindView
+    @BindView(R.id.ll_area)
     LinearLayout llArea;
-    @BindView
+    @BindView(R.id.ll_calander)
     LinearLayout llCalander;
-    @BindView
+    @BindView(R.id.ll_loan)
     LinearLayout llLoan;
-    @BindView
+    @BindView(R.id.ll_extract)
     LinearLayout ll_extract;
-    @BindView
+    @BindView(R.id.ll_fline)
     LinearLayout ll_fline;
-    @BindView
+    @BindView(R.id.ll_stamp)
     LinearLayout ll_stamp;
-    @BindView
+    @BindView(R.id.ll_web)
     LinearLayout ll_web;
-    @BindView
+    @BindView(R.id.print)
     ImageView print;
     /**
      * Tag for the update flow started in startAppUpdate. onActivityResult compares against this
@@ -72,31 +77,32 @@ public class SelectServerActivity extends AppCompatActivity {
      */
     public int requestCode = 91;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     /**
-     * The review flow is launched only when task.h() is true. Otherwise nothing is shown and
+     * The review flow is launched only when task.isSuccessful() is true. Otherwise nothing is shown and
      * nothing is retried.
      */
-    private void launchReviewFlow(g5.b_2 manager, j5.e_2 task) {
-        if (task.h()) {
-            manager.a(this, (ReviewInfo) task.f()).a(result -> handleReviewResult(result));
+    private void launchReviewFlow(ReviewManager manager, Task task) {
+        if (task.isSuccessful()) {
+            manager.launchReviewFlow(this, (ReviewInfo) task.getResult()).addOnCompleteListener(result -> handleReviewResult(result));
         }
     }
 
     // Nothing to do once the review flow has finished.
-    private static void handleReviewResult(j5.e_2 task) {
+    private static void handleReviewResult(Task task) {
     }
 
     /**
-     * The update starts only when c() equals 2 and a(1) is true, and the same 1 is passed to b. A
+     * The update starts only when updateAvailability() equals 2 and isUpdateTypeAllowed(1) is true, and the same 1 is
+     * passed to startUpdateFlowForResult. A
      * SendIntentException is only printed, so the screen stays usable without the update.
      */
-    private void startAppUpdate(y4.b_2 appUpdateManager, y4.a_2 appUpdateInfo) {
-        if (appUpdateInfo.c() == 2 && appUpdateInfo.a(1)) {
+    private void startAppUpdate(AppUpdateManager appUpdateManager, AppUpdateInfo appUpdateInfo) {
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
             try {
-                appUpdateManager.b(appUpdateInfo, 1, this, this.requestCode);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, this.requestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -115,13 +121,13 @@ public class SelectServerActivity extends AppCompatActivity {
     }
 
     public void requestInAppReview() {
-        g5.b_2 manager = ReviewManagerFactory.create(this);
-        manager.b().a(task -> launchReviewFlow(manager, task));
+        ReviewManager manager = ReviewManagerFactory.create(this);
+        manager.requestReviewFlow().addOnCompleteListener(task -> launchReviewFlow(manager, task));
     }
 
     public void checkForAppUpdate() {
-        y4.b_2 appUpdateManager = y4.c_2.a(this.context);
-        appUpdateManager.a().c(appUpdateInfo -> startAppUpdate(appUpdateManager, appUpdateInfo));
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this.context);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> startAppUpdate(appUpdateManager, appUpdateInfo));
     }
 
     /**
@@ -150,7 +156,8 @@ public class SelectServerActivity extends AppCompatActivity {
      * web2Activity with a transition. The map tiles use UiHelper.openUrl and get no transition,
      * and neither do Area, Calander and Loan. Unknown ids are ignored.
      */
-    @OnClick
+    @OnClick({R.id.btn_view_patta, R.id.btn_a_register, R.id.btn_v_patta, R.id.btn_Poramboke, R.id.ll_area, R.id.ll_loan, R.id.ll_fline,
+            R.id.ll_extract, R.id.ll_calander, R.id.ll_stamp, R.id.btn_map1, R.id.btn_view, R.id.btn_app, R.id.btn_map2, R.id.ll_web})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_Poramboke:

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Assigns SelectServerActivity's view fields and click listeners from views in source. Every
@@ -43,151 +45,151 @@ public class SelectServerActivity_ViewBinding implements Unbinder {
         this.target = target;
         // The toolbar gets no listener here. onCreate sets its navigation listener after
         // ButterKnife.bind.
-        target.toolbar = u1.c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // Each tile view is stored twice, in a View field here and in the typed field on target.
         // The description string names both the field and onClick to match those two uses.
-        View viewPatta = u1.c_2.b(source, R.id.btn_view_patta, "field 'btnViewPatta' and method 'onClick'");
-        target.btnViewPatta = u1.c_2.a(viewPatta, R.id.btn_view_patta, "field 'btnViewPatta'", LinearLayout.class);
+        View viewPatta = Utils.findRequiredView(source, R.id.btn_view_patta, "field 'btnViewPatta' and method 'onClick'");
+        target.btnViewPatta = Utils.castView(viewPatta, R.id.btn_view_patta, "field 'btnViewPatta'", LinearLayout.class);
         this.viewBtnViewPatta = viewPatta;
         // The listener only forwards. All routing lives in SelectServerActivity.onClick, and these
         // anonymous listeners capture target, so they hold the activity until removed.
-        viewPatta.setOnClickListener(new u1.b_2() {
+        viewPatta.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View aRegister = u1.c_2.b(source, R.id.btn_a_register, "field 'btnARegister' and method 'onClick'");
-        target.btnARegister = u1.c_2.a(aRegister, R.id.btn_a_register, "field 'btnARegister'", LinearLayout.class);
+        View aRegister = Utils.findRequiredView(source, R.id.btn_a_register, "field 'btnARegister' and method 'onClick'");
+        target.btnARegister = Utils.castView(aRegister, R.id.btn_a_register, "field 'btnARegister'", LinearLayout.class);
         this.viewBtnARegister = aRegister;
-        aRegister.setOnClickListener(new u1.b_2() {
+        aRegister.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View vPatta = u1.c_2.b(source, R.id.btn_v_patta, "field 'btnVPatta' and method 'onClick'");
-        target.btnVPatta = u1.c_2.a(vPatta, R.id.btn_v_patta, "field 'btnVPatta'", LinearLayout.class);
+        View vPatta = Utils.findRequiredView(source, R.id.btn_v_patta, "field 'btnVPatta' and method 'onClick'");
+        target.btnVPatta = Utils.castView(vPatta, R.id.btn_v_patta, "field 'btnVPatta'", LinearLayout.class);
         this.viewBtnVPatta = vPatta;
-        vPatta.setOnClickListener(new u1.b_2() {
+        vPatta.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View poramboke = u1.c_2.b(source, R.id.btn_Poramboke, "field 'btnPoramboke' and method 'onClick'");
-        target.btnPoramboke = u1.c_2.a(poramboke, R.id.btn_Poramboke, "field 'btnPoramboke'", LinearLayout.class);
+        View poramboke = Utils.findRequiredView(source, R.id.btn_Poramboke, "field 'btnPoramboke' and method 'onClick'");
+        target.btnPoramboke = Utils.castView(poramboke, R.id.btn_Poramboke, "field 'btnPoramboke'", LinearLayout.class);
         this.viewBtnPoramboke = poramboke;
-        poramboke.setOnClickListener(new u1.b_2() {
+        poramboke.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View area = u1.c_2.b(source, R.id.ll_area, "field 'llArea' and method 'onClick'");
-        target.llArea = u1.c_2.a(area, R.id.ll_area, "field 'llArea'", LinearLayout.class);
+        View area = Utils.findRequiredView(source, R.id.ll_area, "field 'llArea' and method 'onClick'");
+        target.llArea = Utils.castView(area, R.id.ll_area, "field 'llArea'", LinearLayout.class);
         this.viewLlArea = area;
-        area.setOnClickListener(new u1.b_2() {
+        area.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View loan = u1.c_2.b(source, R.id.ll_loan, "field 'llLoan' and method 'onClick'");
-        target.llLoan = u1.c_2.a(loan, R.id.ll_loan, "field 'llLoan'", LinearLayout.class);
+        View loan = Utils.findRequiredView(source, R.id.ll_loan, "field 'llLoan' and method 'onClick'");
+        target.llLoan = Utils.castView(loan, R.id.ll_loan, "field 'llLoan'", LinearLayout.class);
         this.viewLlLoan = loan;
-        loan.setOnClickListener(new u1.b_2() {
+        loan.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View fline = u1.c_2.b(source, R.id.ll_fline, "field 'll_fline' and method 'onClick'");
-        target.ll_fline = u1.c_2.a(fline, R.id.ll_fline, "field 'll_fline'", LinearLayout.class);
+        View fline = Utils.findRequiredView(source, R.id.ll_fline, "field 'll_fline' and method 'onClick'");
+        target.ll_fline = Utils.castView(fline, R.id.ll_fline, "field 'll_fline'", LinearLayout.class);
         this.viewLlFline = fline;
-        fline.setOnClickListener(new u1.b_2() {
+        fline.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View extract = u1.c_2.b(source, R.id.ll_extract, "field 'll_extract' and method 'onClick'");
-        target.ll_extract = u1.c_2.a(extract, R.id.ll_extract, "field 'll_extract'", LinearLayout.class);
+        View extract = Utils.findRequiredView(source, R.id.ll_extract, "field 'll_extract' and method 'onClick'");
+        target.ll_extract = Utils.castView(extract, R.id.ll_extract, "field 'll_extract'", LinearLayout.class);
         this.viewLlExtract = extract;
-        extract.setOnClickListener(new u1.b_2() {
+        extract.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View calander = u1.c_2.b(source, R.id.ll_calander, "field 'llCalander' and method 'onClick'");
-        target.llCalander = u1.c_2.a(calander, R.id.ll_calander, "field 'llCalander'", LinearLayout.class);
+        View calander = Utils.findRequiredView(source, R.id.ll_calander, "field 'llCalander' and method 'onClick'");
+        target.llCalander = Utils.castView(calander, R.id.ll_calander, "field 'llCalander'", LinearLayout.class);
         this.viewLlCalander = calander;
-        calander.setOnClickListener(new u1.b_2() {
+        calander.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View stamp = u1.c_2.b(source, R.id.ll_stamp, "field 'll_stamp' and method 'onClick'");
-        target.ll_stamp = u1.c_2.a(stamp, R.id.ll_stamp, "field 'll_stamp'", LinearLayout.class);
+        View stamp = Utils.findRequiredView(source, R.id.ll_stamp, "field 'll_stamp' and method 'onClick'");
+        target.ll_stamp = Utils.castView(stamp, R.id.ll_stamp, "field 'll_stamp'", LinearLayout.class);
         this.viewLlStamp = stamp;
-        stamp.setOnClickListener(new u1.b_2() {
+        stamp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View map1 = u1.c_2.b(source, R.id.btn_map1, "field 'btn_map1' and method 'onClick'");
-        target.btn_map1 = u1.c_2.a(map1, R.id.btn_map1, "field 'btn_map1'", LinearLayout.class);
+        View map1 = Utils.findRequiredView(source, R.id.btn_map1, "field 'btn_map1' and method 'onClick'");
+        target.btn_map1 = Utils.castView(map1, R.id.btn_map1, "field 'btn_map1'", LinearLayout.class);
         this.viewBtnMap1 = map1;
-        map1.setOnClickListener(new u1.b_2() {
+        map1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View viewButton = u1.c_2.b(source, R.id.btn_view, "field 'btn_view' and method 'onClick'");
-        target.btn_view = u1.c_2.a(viewButton, R.id.btn_view, "field 'btn_view'", LinearLayout.class);
+        View viewButton = Utils.findRequiredView(source, R.id.btn_view, "field 'btn_view' and method 'onClick'");
+        target.btn_view = Utils.castView(viewButton, R.id.btn_view, "field 'btn_view'", LinearLayout.class);
         this.viewBtnView = viewButton;
-        viewButton.setOnClickListener(new u1.b_2() {
+        viewButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View app = u1.c_2.b(source, R.id.btn_app, "field 'btn_app' and method 'onClick'");
-        target.btn_app = u1.c_2.a(app, R.id.btn_app, "field 'btn_app'", LinearLayout.class);
+        View app = Utils.findRequiredView(source, R.id.btn_app, "field 'btn_app' and method 'onClick'");
+        target.btn_app = Utils.castView(app, R.id.btn_app, "field 'btn_app'", LinearLayout.class);
         this.viewBtnApp = app;
-        app.setOnClickListener(new u1.b_2() {
+        app.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View map2 = u1.c_2.b(source, R.id.btn_map2, "field 'btn_map2' and method 'onClick'");
-        target.btn_map2 = u1.c_2.a(map2, R.id.btn_map2, "field 'btn_map2'", LinearLayout.class);
+        View map2 = Utils.findRequiredView(source, R.id.btn_map2, "field 'btn_map2' and method 'onClick'");
+        target.btn_map2 = Utils.castView(map2, R.id.btn_map2, "field 'btn_map2'", LinearLayout.class);
         this.viewBtnMap2 = map2;
-        map2.setOnClickListener(new u1.b_2() {
+        map2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View web = u1.c_2.b(source, R.id.ll_web, "field 'll_web' and method 'onClick'");
-        target.ll_web = u1.c_2.a(web, R.id.ll_web, "field 'll_web'", LinearLayout.class);
+        View web = Utils.findRequiredView(source, R.id.ll_web, "field 'll_web' and method 'onClick'");
+        target.ll_web = Utils.castView(web, R.id.ll_web, "field 'll_web'", LinearLayout.class);
         this.viewLlWeb = web;
-        web.setOnClickListener(new u1.b_2() {
+        web.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         // These three are bound last and get no listener here. cadView receives the banner in
         // onCreate, and print gets its own listener there.
-        target.cadView = u1.c_2.c(source, R.id.c_adView, "field 'cadView'", LinearLayout.class);
-        target.adView = u1.c_2.c(source, R.id.adView, "field 'adView'", LinearLayout.class);
-        target.print = u1.c_2.c(source, R.id.print, "field 'print'", ImageView.class);
+        target.cadView = Utils.findRequiredViewAsType(source, R.id.c_adView, "field 'cadView'", LinearLayout.class);
+        target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
+        target.print = Utils.findRequiredViewAsType(source, R.id.print, "field 'print'", ImageView.class);
     }
 
     /**

@@ -62,15 +62,15 @@ public class WebMapActivity extends AppCompatActivity {
   int flag = 0;
   String pendingKey = "";
   String pendingValue = "";
-  o8.c_2 activeCall = null;
+  org.jsoup.select.Elements activeCall = null;
 
   @SuppressLint("RestrictedApi")
   private void saveMapRecord() {
     try {
       // Example: titleFirstPart "12" and titleSecondPart "3A" give "12--3A", so the name becomes
       // "12--3A_Map::<village>::<tahsil>".
-      MainActivity.recordTitle = MainActivity.titleFirstPart + "--" + MainActivity.titleSecondPart;
-      String photoFileName = MainActivity.recordTitle + "_Map::" + MainActivity.villageName + "::" + MainActivity.tahsilName;
+      MainActivity.reportKey = MainActivity.subdivisionCode + "--" + MainActivity.subdivisionSubNo;
+      String photoFileName = MainActivity.reportKey + "_Map::" + MainActivity.villageName + "::" + MainActivity.talukName;
 
       String id = db.getIdByName(photoFileName);
       // getIdByName returns "N" when no row has this name. In that case a row is inserted;
@@ -78,7 +78,7 @@ public class WebMapActivity extends AppCompatActivity {
       if (id.equalsIgnoreCase("N")) {
         String insertQuery = "insert into saved(name,dist,tah,vil,type,photo)" +
           " values('" + sqlEscape(photoFileName) + "','" + sqlEscape(MainActivity.districtName) + "','"
-          + sqlEscape(MainActivity.tahsilName) + "','" + sqlEscape(MainActivity.villageName) + "'," +
+          + sqlEscape(MainActivity.talukName) + "','" + sqlEscape(MainActivity.villageName) + "'," +
           "'','" + sqlEscape(photoFileName) + "');";
 
         db.execSql(insertQuery);
@@ -87,7 +87,7 @@ public class WebMapActivity extends AppCompatActivity {
       } else {
         String insertQuery = "update saved set name"
           + "='" + sqlEscape(photoFileName) + "'," +
-          "dist='" + sqlEscape(MainActivity.districtName) + "',tah='" + sqlEscape(MainActivity.tahsilName) + "',vil" +
+          "dist='" + sqlEscape(MainActivity.districtName) + "',tah='" + sqlEscape(MainActivity.talukName) + "',vil" +
           "='" + sqlEscape(MainActivity.villageName) + "'," +
           "type=" + "'',"
           + "photo='" + sqlEscape(photoFileName) + "'"
@@ -126,9 +126,9 @@ public class WebMapActivity extends AppCompatActivity {
     if (!imagePath.exists()) {
       imagePath.mkdirs();
     }
-    MainActivity.recordTitle = MainActivity.titleFirstPart + "--" + MainActivity.titleSecondPart;
+    MainActivity.reportKey = MainActivity.subdivisionCode + "--" + MainActivity.subdivisionSubNo;
 
-    String photoFileName = MainActivity.recordTitle + "_Map::" + MainActivity.villageName + "::" + MainActivity.tahsilName;
+    String photoFileName = MainActivity.reportKey + "_Map::" + MainActivity.villageName + "::" + MainActivity.talukName;
 
     // The name contains "::", and the same record always maps to the same path.
     final File pdfFile = new File(this.getApplicationContext().getFilesDir().getPath() + '/' + photoFileName + ".pdf");
@@ -143,7 +143,7 @@ public class WebMapActivity extends AppCompatActivity {
       runOnUiThread(new Runnable() {
         @Override
         public void run() {
-          pdfView.V0(pdfFile).W0();
+          pdfView.fromFile(pdfFile).show();
           if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
           }
@@ -213,7 +213,7 @@ public class WebMapActivity extends AppCompatActivity {
         try {
           if (response.body() != null) {
             Document doc = Jsoup.parse(response.body());
-            List<String> cookies = response.d().j("Set-Cookie");
+            List<String> cookies = response.headers().values("Set-Cookie");
             // The flow goes on only when exactly one Set-Cookie header came back; with zero or
             // several, nothing further happens.
             if (cookies.size() == 1) {
@@ -221,11 +221,11 @@ public class WebMapActivity extends AppCompatActivity {
               // "JSESSIONID=abc".
               String jsessionid = (cookies.get(0).split(";")[0]);
 
-              String state = doc.r0("state").P0();
-              String plotno = doc.r0("plotno").P0();
-              String giscode = doc.r0("giscode").P0();
-              String canvasHeight = doc.r0("canvasHeight").P0();
-              String canvasWidth = doc.r0("canvasWidth").P0();
+              String state = doc.getElementById("state").val();
+              String plotno = doc.getElementById("plotno").val();
+              String giscode = doc.getElementById("giscode").val();
+              String canvasHeight = doc.getElementById("canvasHeight").val();
+              String canvasWidth = doc.getElementById("canvasWidth").val();
               requestMap(jsessionid, state, plotno, giscode, canvasHeight, canvasWidth);
             }
           } else {

@@ -33,10 +33,10 @@ public class blockFragment extends Fragment {
   private OnCategorySelectedListener listener;
 
   @Override
-  public void F0() {
+  public void onResume() {
     // Records this fragment as current before calling the super method.
-    MainActivity.currentFragment = "blockFragment";
-    super.F0();
+    MainActivity.currentFragmentName = "blockFragment";
+    super.onResume();
   }
 
   public interface OnCategorySelectedListener {
@@ -53,7 +53,7 @@ public class blockFragment extends Fragment {
     // The header texts are read once, when the view is created. Later changes in MainActivity do
     // not show until the view is made again.
     jilha.setText(MainActivity.districtName);
-    tahsil.setText(MainActivity.tahsilName);
+    tahsil.setText(MainActivity.talukName);
     village.setText(MainActivity.villageName);
   }
 
@@ -76,14 +76,14 @@ public class blockFragment extends Fragment {
   }
 
   @Override
-  public void s0() {
-    super.s0();
+  public void onDetach() {
+    super.onDetach();
     listener = null;
   }
 
   @Override
-  public void k0(Bundle savedInstanceState) {
-    super.k0(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
@@ -107,8 +107,8 @@ public class blockFragment extends Fragment {
         @Override
         public void onClick(View v) {
           // Stored before the listener runs, so the host already sees the selected block.
-          MainActivity.selectedBlockName = item.getName();
-          MainActivity.selectedBlockCode = item.getCode();
+          MainActivity.blockName = item.getName();
+          MainActivity.blockCode = item.getCode();
           listener.onItemSelected(item.code);
         }
       });

@@ -29,10 +29,11 @@ import butterknife.ButterKnife;
 import java.io.BufferedInputStream;
 import java.io.InputStream;
 
-import p8.d_2;
-import p8.u_2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import x7.j0_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 /**
  * Shows a captcha image loaded from the server and hands the typed text to the host activity
@@ -40,34 +41,34 @@ import x7.j0_2;
  */
 public class captchaFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.btn_ok)
     Button btnOk;
-    @BindView
+    @BindView(R.id.edt_captcha)
     EditText edtCaptcha;
-    @BindView
+    @BindView(R.id.txt_label)
     TextView txtLabel;
-    private com.mobile.pattachitta.CaptchaListener listener;
+    private captchaFragment.CaptchaListener listener;
     ProgressDialog progressDialog;
-    @BindView
+    @BindView(R.id.imgview)
     ImageView webview;
-    @BindView
+    @BindView(R.id.jilha)
     TextView jilha;
-    @BindView
+    @BindView(R.id.tahsil)
     TextView tahsil;
-    @BindView
+    @BindView(R.id.village)
     TextView village;
-    @BindView
+    @BindView(R.id.v1)
     TextView v1;
-    @BindView
+    @BindView(R.id.t)
     TextView t;
-    @BindView
+    @BindView(R.id.jilha1)
     TextView jilha1;
-    @BindView
+    @BindView(R.id.scroll)
     ScrollView scroll;
     @Override
-    public void F0() {
-        super.F0();
-        MainActivity.currentScreen = "captchaFragment";
+    public void onResume() {
+        super.onResume();
+        MainActivity.currentFragmentName = "captchaFragment";
     }
 
 
@@ -78,7 +79,7 @@ public class captchaFragment extends Fragment {
         // The dialog is shown before the request starts. Back can cancel it, but a touch outside
         // cannot.
         progressDialog = new ProgressDialog(view.getContext());
-        progressDialog.setMessage(J().getString(R.string.app_wait));
+        progressDialog.setMessage(requireContext().getString(R.string.app_wait));
 
 
         progressDialog.setCanceledOnTouchOutside(false);
@@ -87,23 +88,23 @@ public class captchaFragment extends Fragment {
         // The current time in milliseconds goes into the v parameter, so each load asks for a
         // distinct URL and an earlier response cannot be reused for it.
         long timestamp=System.currentTimeMillis();
-        p8.b_2<j0_2> res = ApiClient.getService().getCaptcha("https://eservices.tn.gov.in/eservicesnew/land/simpleCaptcha.html?v=" + timestamp, MainActivity.apiKey);
+        Call<ResponseBody> res = ApiClient.getService().fetchResource("https://eservices.tn.gov.in/eservicesnew/land/simpleCaptcha.html?v=" + timestamp, MainActivity.sessionCookie);
 
         // Every path in both handlers hides the dialog, including when decoding throws.
-        res.Y(new d_2<j0_2>() {
+        res.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void b(p8.b_2<j0_2> c, u_2<j0_2> r) {
+            public void onResponse(Call<ResponseBody> c, Response<ResponseBody> r) {
 
                 try {
-                    if (r.a() != null) {
-                        InputStream inputStream = new BufferedInputStream(r.a().h(), 8192);
+                    if (r.body() != null) {
+                        InputStream inputStream = new BufferedInputStream(r.body().byteStream(), 8192);
                         // decodeStream returns null for data it cannot decode, which leaves the
                         // image view empty rather than throwing.
                         Bitmap bitmap=BitmapFactory.decodeStream(inputStream);
                         webview.setImageBitmap(bitmap);
                         progressDialog.hide();
                     } else {
-                        Log.d("nullresp", String.valueOf(r.a()));
+                        Log.d("nullresp", String.valueOf(r.body()));
                         progressDialog.hide();
                     }
                 } catch (Exception e) {
@@ -113,7 +114,7 @@ public class captchaFragment extends Fragment {
             }
 
             @Override
-            public void a(p8.b_2<j0_2> c, Throwable t) {
+            public void onFailure(Call<ResponseBody> c, Throwable t) {
                 t.printStackTrace();
                 progressDialog.hide();
             }
@@ -124,9 +125,9 @@ public class captchaFragment extends Fragment {
 
         // These labels repeat the choices stored in MainActivity by earlier screens;
         // districtFragment sets selectedName when a row is tapped.
-        jilha.setText(MainActivity.selectedName);
-        tahsil.setText(MainActivity.selectedTaluk);
-        village.setText(MainActivity.selectedVillage);
+        jilha.setText(MainActivity.districtName);
+        tahsil.setText(MainActivity.talukName);
+        village.setText(MainActivity.villageName);
 
         searchString.addTextChangedListener(new TextWatcher() {
             @Override
@@ -203,7 +204,7 @@ public class captchaFragment extends Fragment {
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -18,26 +18,26 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 /**
- * Lists MainActivity.locations with one extra ad row. A tap stores the location's name and code in
+ * Lists MainActivity.districtList with one extra ad row. A tap stores the location's name and code in
  * MainActivity and tells the host activity.
  */
 public class districtFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.category_list)
     RecyclerView categoryList;
 
-    private com.mobile.pattachitta.DistrictSelectListener listener;
+    private districtFragment.DistrictSelectListener listener;
     int selectedIndex = 0;
 
     Context context;
 
     @Override
-    public void F0() {
-        // Resets selectedIndex and marks this fragment as MainActivity.currentScreen whenever F0
-        // runs.
+    public void onResume() {
+        // Resets selectedIndex and marks this fragment as MainActivity.currentFragmentName whenever
+        // onResume runs.
         selectedIndex = 0;
-        MainActivity.currentScreen = "districtFragment";
-        super.F0();
+        MainActivity.currentFragmentName = "districtFragment";
+        super.onResume();
     }
 
     public interface DistrictSelectListener {
@@ -51,7 +51,7 @@ public class districtFragment extends Fragment {
         LinearLayoutManager llm = new LinearLayoutManager(view.getContext(), RecyclerView.VERTICAL, false);
         categoryList.setLayoutManager(llm);
 
-        categoryList.setAdapter(new com.mobile.pattachitta.CategoryAdapter());
+        categoryList.setAdapter(new CategoryAdapter());
 
 
     }
@@ -80,8 +80,8 @@ public class districtFragment extends Fragment {
      * Drops the host references taken in onAttach.
      */
     @Override
-    public void s0() {
-        super.s0();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
         context = null;
     }
@@ -108,20 +108,20 @@ public class districtFragment extends Fragment {
 
                 CategoryHolder categoryHolder = (CategoryHolder) holder;
                 LocationItem item;
-                item = MainActivity.locations.get(i);
+                item = MainActivity.districtList.get(i);
                 categoryHolder.nameText.setText(item.name);
                 // The number uses the shifted index, so rows stay numbered with no gap for the ad
                 // row; position 11 shows "11) ".
                 categoryHolder.srNoText.setText((i + 1) + ") ");
 
-                // The listener receives an index into MainActivity.locations, not the adapter
+                // The listener receives an index into MainActivity.districtList, not the adapter
                 // position.
                 int position = i;
                 categoryHolder.rowLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MainActivity.selectedName = item.getName();
-                        MainActivity.selectedCode = item.getCode();
+                        MainActivity.districtName = item.getName();
+                        MainActivity.districtCode = item.getCode();
                         listener.onDistrictSelected("" + position, "1");
                     }
                 });
@@ -149,7 +149,7 @@ public class districtFragment extends Fragment {
         public int getItemCount() {
 
             // One slot beyond the locations is always reserved for the ad row.
-            return MainActivity.locations.size() + 1;
+            return MainActivity.districtList.size() + 1;
         }
 
         @Override
@@ -158,7 +158,7 @@ public class districtFragment extends Fragment {
             // n. With n = 4, positions 0 to 3 are locations and 4 is the ad.
             if (position == 10) {
                 return ITEM_VIEW_TYPE_AD;
-            } else if (position == MainActivity.locations.size()) {
+            } else if (position == MainActivity.districtList.size()) {
                 if (position < 10) {
                     return ITEM_VIEW_TYPE_AD;
                 } else {
@@ -196,8 +196,8 @@ public class districtFragment extends Fragment {
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 public class districtFragment_ViewBinding implements Unbinder {
   private districtFragment target;
@@ -15,6 +16,12 @@ public class districtFragment_ViewBinding implements Unbinder {
   public districtFragment_ViewBinding(districtFragment target, View source) {
     this.target = target;
 
-    target.categoryList = u1.c_2.c(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
+    target.categoryList = Utils.findRequiredViewAsType(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
   }
 }

@@ -18,11 +18,11 @@ import butterknife.ButterKnife;
  */
 public class msgActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.adView)
     LinearLayout adView;
-    @BindView
+    @BindView(R.id.c_adView)
     LinearLayout cadView;
-    @BindView
+    @BindView(R.id.l_adView)
     ConstraintLayout ladView;
     Context context;
 

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 public class msgActivity_ViewBinding implements Unbinder {
   private msgActivity target;
@@ -17,8 +18,14 @@ public class msgActivity_ViewBinding implements Unbinder {
   public msgActivity_ViewBinding(msgActivity target, View source) {
     this.target = target;
 
-    target.cadView = u1.c_2.c(source, R.id.c_adView, "field 'cadView'", LinearLayout.class);
-    target.adView = u1.c_2.c(source, R.id.adView, "field 'adView'", LinearLayout.class);
-    target.ladView = u1.c_2.c(source, R.id.l_adView, "field 'ladView'", ConstraintLayout.class);
+    target.cadView = Utils.findRequiredViewAsType(source, R.id.c_adView, "field 'cadView'", LinearLayout.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
+    target.ladView = Utils.findRequiredViewAsType(source, R.id.l_adView, "field 'ladView'", ConstraintLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
   }
 }

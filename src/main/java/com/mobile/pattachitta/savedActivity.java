@@ -41,16 +41,16 @@ import app.ads.UiHelper;
  */
 public class savedActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.recycler_list)
     RecyclerView recyclerList;
     SavedDatabase dbHelper;
     Context context;
 
     ArrayList<SavedItem> savedFiles = new ArrayList<>();
 
-    @BindView
+    @BindView(R.id.c_adView)
     LinearLayout cadView;
 
     @Override

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 public class savedActivity_ViewBinding implements Unbinder {
   private savedActivity target;
@@ -18,8 +19,14 @@ public class savedActivity_ViewBinding implements Unbinder {
   public savedActivity_ViewBinding(savedActivity target, View source) {
     this.target = target;
 
-    target.toolbar = u1.c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerList = u1.c_2.c(source, R.id.recycler_list, "field 'recyclerList'", RecyclerView.class);
-    target.cadView = u1.c_2.c(source, R.id.c_adView, "field 'cadView'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerList = Utils.findRequiredViewAsType(source, R.id.recycler_list, "field 'recyclerList'", RecyclerView.class);
+    target.cadView = Utils.findRequiredViewAsType(source, R.id.c_adView, "field 'cadView'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
   }
 }

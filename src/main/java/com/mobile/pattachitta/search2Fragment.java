@@ -28,28 +28,34 @@ import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 
-import p8.b_2;
-import p8.d_2;
-import p8.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Survey-number search screen. The host activity receives the survey number and the sub-division
  * code picked from the server's list, so it must implement SubdivisionListener.
  */
 public class search2Fragment extends Fragment {
-    @BindView
-    TextView village, tahsil, jilha;
-    @BindView
+    @BindView(R.id.village)
+    TextView village;
+    @BindView(R.id.tahsil)
+    TextView tahsil;
+    @BindView(R.id.jilha)
+    TextView jilha;
+    @BindView(R.id.constraint)
     ConstraintLayout constraint;
-    @BindView
+    @BindView(R.id.edt_txt)
     EditText edtTxt;
-    @BindView
+    @BindView(R.id.btn_search)
     Button btnSearch;
 
-    @BindView
-    RadioButton radio11, radio21;
+    @BindView(R.id.radio_11)
+    RadioButton radio11;
+    @BindView(R.id.radio_21)
+    RadioButton radio21;
 
-    @BindView
+    @BindView(R.id.land)
     LinearLayout land;
 
     /**
@@ -84,30 +90,30 @@ public class search2Fragment extends Fragment {
         progressDialog.show();
         // Taluk code and land flag are sent as one slash-joined value, e.g. taluk 05 with flag Y
         // becomes "05/Y". The area type is "R" or "N", as set by the radio buttons.
-        b_2<String> call = service.fetchSurveyPage("https://eservices.tn.gov.in/eservicesnew/land/ajax.html",
+        Call<String> call = service.fetchSurveyPage("https://eservices.tn.gov.in/eservicesnew/land/ajax.html",
                 "getSubdivNo",
                 MainActivity.districtCode,
                 MainActivity.talukCode + "/" + MainActivity.landFlag,
                 MainActivity.villageCode,
                 edtTxt.getText().toString(),
-                MainActivity.areaType,
+                MainActivity.pattaType,
                 "F");
-        call.Y(new d_2<String>() {
+        call.enqueue(new Callback<String>() {
             @Override
-            public void b(b_2<String> call, u_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
-                    if (response.a() != null) {
-                        o8.c_2 subdiv = j8.a_2.a(response.a()).s0("subdiv");
+                    if (response.body() != null) {
+                        org.jsoup.select.Elements subdiv = org.jsoup.Jsoup.parse(response.body()).select("subdiv");
                         // With no entries the survey number has no sub-divisions, so a message is
                         // shown instead of an empty chooser.
                         if (subdiv.size() > 0) {
                             for (int i = 0; i < subdiv.size(); i++) {
-                                String code = subdiv.get(i).s0("subdivcode").n();
+                                String code = subdiv.get(i).select("subdivcode").text();
                                 subdivisionCodes.add(code);
                             }
                             AlertDialog.Builder builder = new AlertDialog.Builder(c);
                             String title = "Choose Sub Division Number";
-                            builder.i(title);
+                            builder.setTitle(title);
                             // The copy keeps list order, so row 2 of the dialog is
                             // subdivisionCodes.get(2).
                             String[] codes = new String[subdivisionCodes.size()];
@@ -122,14 +128,14 @@ public class search2Fragment extends Fragment {
                                     subdivListener.onSubdivisionSelected(searchType, edtTxt.getText().toString(), subdivisionCodes.get(which));
                                 }
                             });
-                            builder.a().show();
+                            builder.create().show();
 
                         } else {
                             UiHelper.showDialog(c, "Sub Division Number not found");
                         }
                         progressDialog.dismiss();
                     } else {
-                        Log.d("nullresp", response.a());
+                        Log.d("nullresp", response.body());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -137,7 +143,7 @@ public class search2Fragment extends Fragment {
             }
 
             @Override
-            public void a(b_2<String> call, Throwable error) {
+            public void onFailure(Call<String> call, Throwable error) {
                 progressDialog.dismiss();
                 error.printStackTrace();
             }
@@ -160,15 +166,15 @@ public class search2Fragment extends Fragment {
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
     @Override
-    public void F0() {
-        MainActivity.currentScreen = "search2Fragment";
-        super.F0();
+    public void onResume() {
+        MainActivity.currentFragmentName = "search2Fragment";
+        super.onResume();
     }
 
     @Override
@@ -190,7 +196,7 @@ public class search2Fragment extends Fragment {
         edtTxt.setInputType(InputType.TYPE_CLASS_TEXT);
 
         progressDialog = new ProgressDialog(view.getContext());
-        progressDialog.setMessage(J().getString(R.string.app_wait));
+        progressDialog.setMessage(requireContext().getString(R.string.app_wait));
         // Outside taps cannot close the wait dialog, but the back key still can.
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(true);
@@ -229,16 +235,16 @@ public class search2Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search2, container, false);
         ButterKnife.bind(this, view);
-        // MainActivity.areaType is static, so this default also replaces whatever another screen
+        // MainActivity.pattaType is static, so this default also replaces whatever another screen
         // left there.
-        MainActivity.areaType = "R";
+        MainActivity.pattaType = "R";
         radio11.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Switching radios fires both listeners, so only the button being checked writes
                 // the value.
                 if (isChecked) {
-                    MainActivity.areaType = "R";
+                    MainActivity.pattaType = "R";
                 }
             }
         });
@@ -246,7 +252,7 @@ public class search2Fragment extends Fragment {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    MainActivity.areaType = "N";
+                    MainActivity.pattaType = "N";
                 }
             }
         });
@@ -256,8 +262,8 @@ public class search2Fragment extends Fragment {
 
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onDetach() {
+        super.onDetach();
         // Drops the activity reference taken in onAttach.
         subdivListener = null;
     }

@@ -29,9 +29,9 @@ import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 
-import p8.b_2;
-import p8.d_2;
-import p8.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Search screen with modes chosen by radio1 to radio3. Patta search goes straight to the host.
@@ -39,28 +39,38 @@ import p8.u_2;
  */
 public class searchFragment extends Fragment {
 
-    @BindView
-    TextView village, tahsil, jilha;
-    @BindView
+    @BindView(R.id.village)
+    TextView village;
+    @BindView(R.id.tahsil)
+    TextView tahsil;
+    @BindView(R.id.jilha)
+    TextView jilha;
+    @BindView(R.id.constraint)
     ConstraintLayout constraint;
-    @BindView
-    RadioButton radio1, radio2, radio3;
+    @BindView(R.id.radio_1)
+    RadioButton radio1;
+    @BindView(R.id.radio_2)
+    RadioButton radio2;
+    @BindView(R.id.radio_3)
+    RadioButton radio3;
 
-    @BindView
-    RadioButton radio11, radio21;
+    @BindView(R.id.radio_11)
+    RadioButton radio11;
+    @BindView(R.id.radio_21)
+    RadioButton radio21;
 
-    @BindView
+    @BindView(R.id.land)
     LinearLayout land;
 
-    @BindView
+    @BindView(R.id.edt_txt)
     EditText edtTxt;
-    @BindView
+    @BindView(R.id.btn_search)
     Button btnSearch;
 
     ProgressDialog progressDialog;
 
 
-    @BindView
+    @BindView(R.id.radioGrp_main)
     RadioGroup radioGrpMain;
 
     private SearchListener searchListener;
@@ -93,29 +103,29 @@ public class searchFragment extends Fragment {
         progressDialog.show();
         // Taluk code and land flag are joined by a slash, e.g. taluk 05 with flag Y is sent as
         // "05/Y".
-        b_2<String> call = service.fetchSurveyPage("https://eservices.tn.gov.in/eservicesnew/land/ajax.html",
+        Call<String> call = service.fetchSurveyPage("https://eservices.tn.gov.in/eservicesnew/land/ajax.html",
                 "getSubdivNo",
                 MainActivity.districtCode,
                 MainActivity.talukCode + "/" + MainActivity.landFlag,
                 MainActivity.villageCode,
                 edtTxt.getText().toString(),
-                MainActivity.areaType,
+                MainActivity.pattaType,
                 "F");
-        call.Y(new d_2<String>() {
+        call.enqueue(new Callback<String>() {
             @Override
-            public void b(b_2<String> call, u_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
-                    if (response.a() != null) {
-                        o8.c_2 subdiv = j8.a_2.a(response.a()).s0("subdiv");
+                    if (response.body() != null) {
+                        org.jsoup.select.Elements subdiv = org.jsoup.Jsoup.parse(response.body()).select("subdiv");
                         // An empty result shows a message instead of an empty chooser.
                         if (subdiv.size() > 0) {
                             for (int i = 0; i < subdiv.size(); i++) {
-                                String code = subdiv.get(i).s0("subdivcode").n();
+                                String code = subdiv.get(i).select("subdivcode").text();
                                 subdivisionCodes.add(code);
                             }
                             AlertDialog.Builder builder = new AlertDialog.Builder(c);
                             String title = "Choose Sub Division Number";
-                            builder.i(title);
+                            builder.setTitle(title);
                             // The copy keeps list order, so dialog row n is
                             // subdivisionCodes.get(n).
                             String[] codes = new String[subdivisionCodes.size()];
@@ -129,14 +139,14 @@ public class searchFragment extends Fragment {
                                     searchListener.onSubdivisionSelected(searchType + "", edtTxt.getText().toString(), subdivisionCodes.get(which));
                                 }
                             });
-                            builder.a().show();
+                            builder.create().show();
 
                         } else {
                             UiHelper.showDialog(c, "Sub Division Number not found");
                         }
                         progressDialog.dismiss();
                     } else {
-                        Log.d("nullresp", response.a());
+                        Log.d("nullresp", response.body());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -144,7 +154,7 @@ public class searchFragment extends Fragment {
             }
 
             @Override
-            public void a(b_2<String> call, Throwable error) {
+            public void onFailure(Call<String> call, Throwable error) {
                 progressDialog.dismiss();
                 error.printStackTrace();
             }
@@ -167,15 +177,15 @@ public class searchFragment extends Fragment {
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
     @Override
-    public void F0() {
-        MainActivity.currentScreen = "searchFragment";
-        super.F0();
+    public void onResume() {
+        MainActivity.currentFragmentName = "searchFragment";
+        super.onResume();
     }
 
     @Override
@@ -194,13 +204,13 @@ public class searchFragment extends Fragment {
             land.setVisibility(View.GONE);
         }
         this.searchType = 1;
-        MainActivity.areaType = "R";
+        MainActivity.pattaType = "R";
         // Switching radios fires both listeners, so only the newly checked one writes.
         radio11.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    MainActivity.areaType = "R";
+                    MainActivity.pattaType = "R";
                 }
             }
         });
@@ -208,7 +218,7 @@ public class searchFragment extends Fragment {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    MainActivity.areaType = "N";
+                    MainActivity.pattaType = "N";
                 }
             }
         });
@@ -277,7 +287,7 @@ public class searchFragment extends Fragment {
         });
 
         progressDialog = new ProgressDialog(view.getContext());
-        progressDialog.setMessage(J().getString(R.string.app_wait));
+        progressDialog.setMessage(requireContext().getString(R.string.app_wait));
         // Outside taps cannot close the wait dialog, but the back key can.
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(true);
@@ -295,8 +305,8 @@ public class searchFragment extends Fragment {
 
         btnSearch.setOnClickListener(view1 -> {
 
-            // Mode 1 goes straight to the listener, and mode 2 first fetches sub-divisions. Both
-            // refuse an empty field with a toast.
+            // Mode 1 goes straight to the listener, and modes 2 and 3 first fetch sub-divisions.
+            // All refuse an empty field with a toast.
             switch (searchType) {
                 case 1:
                     if (edtTxt.getText().toString().length() > 0) {
@@ -306,6 +316,7 @@ public class searchFragment extends Fragment {
                     }
                     break;
                 case 2:
+                case 3:
                     if (edtTxt.getText().toString().length() > 0) {
                         loadSubdivisions(view1.getContext());
                     } else {
@@ -332,8 +343,8 @@ public class searchFragment extends Fragment {
 
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onDetach() {
+        super.onDetach();
         // Drops the activity reference taken in onAttach.
         searchListener = null;
     }

@@ -24,7 +24,9 @@ import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 
-import p8.u_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Lists survey numbers from MainActivity.surveyList. Tapping one fetches its subdivision codes and
@@ -61,14 +63,14 @@ public class surveyFragment extends Fragment {
         progressDialog.show();
         // The query carries the district, taluk, village, ward and block codes chosen on earlier
         // screens, plus surveyNo, all appended as they are.
-        p8.b_2<String> call = mapService.fetchPage("https://eservices.tn.gov.in/eservicesnew/land/ajax.html?page=getUrbanTalukSubdivNo&districtCode="+MainActivity.districtCode+"&talukCode="+ MainActivity.talukCode +"&villageCode="+MainActivity.villageCode+"&wardCode="+MainActivity.wardCode+"&blockCode="+ MainActivity.blockCode+"&surveyno="+surveyNo);
-        call.Y(new p8.d_2<String>() {
+        Call<String> call = mapService.fetchPage("https://eservices.tn.gov.in/eservicesnew/land/ajax.html?page=getUrbanTalukSubdivNo&districtCode="+MainActivity.districtCode+"&talukCode="+ MainActivity.talukCode +"&villageCode="+MainActivity.villageCode+"&wardCode="+MainActivity.wardCode+"&blockCode="+ MainActivity.blockCode+"&surveyno="+surveyNo);
+        call.enqueue(new Callback<String>() {
             @Override
-            public void b(p8.b_2<String> call, u_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
 
-                    if (response.a() != null) {
-                        o8.c_2 jsonArray = j8.a_2.a(response.a()).s0("subdiv");
+                    if (response.body() != null) {
+                        org.jsoup.select.Elements jsonArray = org.jsoup.Jsoup.parse(response.body()).select("subdiv");
                         int assetCount = jsonArray.size();
 
 
@@ -80,7 +82,7 @@ public class surveyFragment extends Fragment {
 
 
                             for (int i = 0; i < jsonArray.size(); i++) {
-                                String name = jsonArray.get(i).s0("subdivcode").n();
+                                String name = jsonArray.get(i).select("subdivcode").text();
 
                                 subdivCodes.add(name);
 
@@ -91,7 +93,7 @@ public class surveyFragment extends Fragment {
                         }
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                        builder.i("Choose Sub Division Number");
+                        builder.setTitle("Choose Sub Division Number");
                         // setItems takes an array, so the codes are copied in the same order.
                         // Index i in the dialog is index i in subdivCodes.
                         String[] items = new String[subdivCodes.size()];
@@ -117,11 +119,11 @@ public class surveyFragment extends Fragment {
 
 
 
-                        AlertDialog dialog = builder.a();
+                        AlertDialog dialog = builder.create();
                         dialog.show();
                         progressDialog.dismiss();
                     } else {
-                        Log.d("nullresp", response.a());
+                        Log.d("nullresp", response.body());
                     }
                 } catch (Exception e) {
 
@@ -132,7 +134,7 @@ public class surveyFragment extends Fragment {
                 }
             }
             @Override
-            public void a(p8.b_2<String> call, Throwable thrwbl) {
+            public void onFailure(Call<String> call, Throwable thrwbl) {
 
                 // On a failed call the wait dialog is closed so the screen can be used again.
                 progressDialog.dismiss();
@@ -143,9 +145,9 @@ public class surveyFragment extends Fragment {
     }
 
     @Override
-    public void F0() {
-        MainActivity.currentFragment = "surveyFragment";
-        super.F0();
+    public void onResume() {
+        MainActivity.currentFragmentName = "surveyFragment";
+        super.onResume();
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -162,7 +164,7 @@ public class surveyFragment extends Fragment {
         // The wait dialog is built once per view, and loadSubdivisions reuses it for every
         // request.
         progressDialog = new ProgressDialog(view.getContext());
-        progressDialog.setMessage(J().getString(R.string.app_wait));
+        progressDialog.setMessage(requireContext().getString(R.string.app_wait));
         // The back key dismisses it, but a touch outside does not.
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(true);
@@ -189,7 +191,7 @@ public class surveyFragment extends Fragment {
         super.onAttach(context);
         // The host activity must implement this interface, or the cast throws ClassCastException
         // when attaching.
-        listener = (com.mobile.pattachitta.OnSubdivisionSelectedListener) context;
+        listener = (surveyFragment.OnSubdivisionSelectedListener) context;
 
     }
 
@@ -203,14 +205,14 @@ public class surveyFragment extends Fragment {
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onDetach() {
+        super.onDetach();
         // Drops the reference to the host taken in onAttach.
         listener = null;
     }
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
     }
@@ -222,20 +224,20 @@ public class surveyFragment extends Fragment {
      * Reads MainActivity.surveyList on every bind. A change to that list shows only after the
      * adapter is notified.
      */
-    public class SubdivisionAdapter extends RecyclerView.Adapter<com.mobile.pattachitta.SubdivisionAdapter.SubdivisionViewHolder> {
+    public class SubdivisionAdapter extends RecyclerView.Adapter<SubdivisionAdapter.SubdivisionViewHolder> {
 
 
         @NonNull
         @Override
-        public com.mobile.pattachitta.SubdivisionAdapter.SubdivisionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public SubdivisionAdapter.SubdivisionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.category_row_listitem, parent, false);
 
-            return new com.mobile.pattachitta.SubdivisionAdapter.SubdivisionViewHolder(v);
+            return new SubdivisionAdapter.SubdivisionViewHolder(v);
         }
 
         @Override
-        public void onBindViewHolder(@NonNull com.mobile.pattachitta.SubdivisionAdapter.SubdivisionViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull SubdivisionAdapter.SubdivisionViewHolder holder, int position) {
 
 
 

@@ -30,11 +30,11 @@ public class tahsilFragment extends Fragment {
     TextView jilha;
     int position = 0;
     Context context;
-    private com.mobile.pattachitta.OnTalukSelectedListener listener;
+    private tahsilFragment.OnTalukSelectedListener listener;
     @Override
-    public void F0() {
-        MainActivity.currentFragment = "tahsilFragment";
-        super.F0();
+    public void onResume() {
+        MainActivity.currentFragmentName = "tahsilFragment";
+        super.onResume();
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public class tahsilFragment extends Fragment {
         super.onAttach(context);
         // The host activity must implement this interface, or the cast throws ClassCastException
         // when attaching.
-        listener = (com.mobile.pattachitta.OnTalukSelectedListener) context;
+        listener = (tahsilFragment.OnTalukSelectedListener) context;
         this.context = context;
     }
 
@@ -70,16 +70,16 @@ public class tahsilFragment extends Fragment {
         return  v;
     }
     @Override
-    public void s0() {
-        super.s0();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
         context = null;
         position = 0;
 
     }
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
     }
@@ -97,7 +97,7 @@ public class tahsilFragment extends Fragment {
             // getting a second ad at its end.
             if (position == 10) {
                 return 1;
-            } else if (position == MainActivity.talukList.size() && position < 10) {
+            } else if (position == MainActivity.tahsilList.size() && position < 10) {
                 return 1;
             } else {
                 return 0;
@@ -112,10 +112,10 @@ public class tahsilFragment extends Fragment {
             // class must match what onBindViewHolder casts to.
             if (viewType == 1) {
                 View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.rect_ad_row, parent, false);
-                viewHolder = new com.mobile.pattachitta.TalukAdapter.AdViewHolder(v);
+                viewHolder = new TalukAdapter.AdViewHolder(v);
             } else {
                 View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.category_row_listitem, parent, false);
-                viewHolder = new com.mobile.pattachitta.TalukAdapter.TalukViewHolder(v);
+                viewHolder = new TalukAdapter.TalukViewHolder(v);
             }
 
             return viewHolder;
@@ -128,15 +128,15 @@ public class tahsilFragment extends Fragment {
             if (getItemViewType(position) == 1) {
 
 
-                com.mobile.pattachitta.TalukAdapter.AdViewHolder viewHolder = (com.mobile.pattachitta.TalukAdapter.AdViewHolder) holder;
+                TalukAdapter.AdViewHolder viewHolder = (TalukAdapter.AdViewHolder) holder;
                 // The ad row keeps its position but is hidden and takes no space.
                 viewHolder.adLayout.setVisibility(View.GONE);
             } else {
                 // rows after the ad slot are shifted by one
                 if (position > 10)
                     position--;
-                final com.mobile.pattachitta.TalukAdapter.TalukViewHolder vh1 = (com.mobile.pattachitta.TalukAdapter.TalukViewHolder) holder;
-                final PlotRecord ct = MainActivity.talukList.get(position);
+                final TalukAdapter.TalukViewHolder vh1 = (TalukAdapter.TalukViewHolder) holder;
+                final PlotRecord ct = MainActivity.tahsilList.get(position);
                 vh1.nameView.setText(ct.name);
                 // Numbering uses the shifted index, so position 11 shows "11) " and no number is
                 // skipped around the ad.
@@ -150,7 +150,7 @@ public class tahsilFragment extends Fragment {
                         // fires. talukCode comes from getVillage(), talukId from getCode().
                         MainActivity.talukName = ct.getName();
                         MainActivity.talukCode = ct.getVillage();
-                        MainActivity.talukId = ct.getCode();
+                        MainActivity.landFlag = ct.getCode();
                         // The listener receives ct.village, the same value stored in talukCode.
                         listener.onTalukSelected(ct.village);
 
@@ -166,7 +166,7 @@ public class tahsilFragment extends Fragment {
         @Override
         public int getItemCount() {
             // One extra position for the ad row.
-            return MainActivity.talukList.size() + 1;
+            return MainActivity.tahsilList.size() + 1;
         }
 
         public class TalukViewHolder extends RecyclerView.ViewHolder {

@@ -8,6 +8,8 @@ import android.widget.RatingBar;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * btn_exit, linearLayout2 and btn_rate all call target.onClick, so that method must tell them
@@ -27,34 +29,40 @@ public class thankYouActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = u1.c_2.b(source, R.id.btn_exit, "field 'btnExit' and method 'onClick'");
-    target.btnExit = u1.c_2.a(view, R.id.btn_exit, "field 'btnExit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_exit, "field 'btnExit' and method 'onClick'");
+    target.btnExit = Utils.castView(view, R.id.btn_exit, "field 'btnExit'", Button.class);
     exitButtonView = view;
-    view.setOnClickListener(new u1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = u1.c_2.b(source, R.id.linearLayout2, "field 'linearLayout2' and method 'onClick'");
-    target.linearLayout2 = u1.c_2.a(view, R.id.linearLayout2, "field 'linearLayout2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.linearLayout2, "field 'linearLayout2' and method 'onClick'");
+    target.linearLayout2 = Utils.castView(view, R.id.linearLayout2, "field 'linearLayout2'", LinearLayout.class);
     linearLayout2View = view;
-    view.setOnClickListener(new u1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     // rateBar is bound as a field only, with no click handler. btn_rate below gets a handler but
     // no field.
-    target.rateBar = u1.c_2.c(source, R.id.rateBar, "field 'rateBar'", RatingBar.class);
-    view = u1.c_2.b(source, R.id.btn_rate, "method 'onClick'");
+    target.rateBar = Utils.findRequiredViewAsType(source, R.id.rateBar, "field 'rateBar'", RatingBar.class);
+    view = Utils.findRequiredView(source, R.id.btn_rate, "method 'onClick'");
     rateButtonView = view;
-    view.setOnClickListener(new u1.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
   }
 }

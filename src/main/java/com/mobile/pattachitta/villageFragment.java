@@ -35,12 +35,12 @@ public class villageFragment extends Fragment {
     TextView textView;
     int position = 0;
     Context context;
-    private com.mobile.pattachitta.OnVillageSelectedListener listener;
+    private villageFragment.OnVillageSelectedListener listener;
 
     @Override
-    public void F0() {
-        MainActivity.currentFragment = "villageFragment";
-        super.F0();
+    public void onResume() {
+        MainActivity.currentFragmentName = "villageFragment";
+        super.onResume();
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public class villageFragment extends Fragment {
         super.onAttach(context);
         // The host activity must implement this interface, or the cast throws ClassCastException
         // when attaching.
-        listener = (com.mobile.pattachitta.OnVillageSelectedListener) context;
+        listener = (villageFragment.OnVillageSelectedListener) context;
         this.context = context;
     }
 
@@ -76,15 +76,15 @@ public class villageFragment extends Fragment {
         return  v;
     }
     @Override
-    public void s0() {
-        super.s0();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
         context = null;
 
     }
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
     }
@@ -116,10 +116,10 @@ public class villageFragment extends Fragment {
             // class must match what onBindViewHolder casts to.
             if (viewType == 1) {
                 View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.rect_ad_row, parent, false);
-                viewHolder = new com.mobile.pattachitta.VillageAdapter.AdViewHolder(v);
+                viewHolder = new VillageAdapter.AdViewHolder(v);
             } else {
                 View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.category_row_listitem, parent, false);
-                viewHolder = new com.mobile.pattachitta.VillageAdapter.VillageViewHolder(v);
+                viewHolder = new VillageAdapter.VillageViewHolder(v);
             }
 
             return viewHolder;
@@ -133,14 +133,14 @@ public class villageFragment extends Fragment {
             if (getItemViewType(position) == 1) {
 
 
-                com.mobile.pattachitta.VillageAdapter.AdViewHolder viewHolder = (com.mobile.pattachitta.VillageAdapter.AdViewHolder) holder;
+                VillageAdapter.AdViewHolder viewHolder = (VillageAdapter.AdViewHolder) holder;
                 // The ad row keeps its position but is hidden and takes no space.
                 viewHolder.adLayout.setVisibility(View.GONE);
             } else {
                 // rows after the ad slot are shifted by one
                 if(position>10)
                     position--;
-                final com.mobile.pattachitta.VillageAdapter.VillageViewHolder vh1 = (com.mobile.pattachitta.VillageAdapter.VillageViewHolder) holder;
+                final VillageAdapter.VillageViewHolder vh1 = (VillageAdapter.VillageViewHolder) holder;
                 final LocationItem ct = MainActivity.villageList.get(position);
                 vh1.nameView.setText(ct.name);
                 // Numbering uses the shifted index, so position 11 shows "11) " and no number is

@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's bound views from source by ID. The fields must not be private in
@@ -19,9 +20,15 @@ public class villageFragment_ViewBinding implements Unbinder {
   public villageFragment_ViewBinding(villageFragment target, View source) {
     this.target = target;
 
-    target.categoryList = u1.c_2.c(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
-    target.tahsil = u1.c_2.c(source, R.id.tahsil, "field 'tahsil'", TextView.class);
-    target.jilha = u1.c_2.c(source, R.id.jilha, "field 'jilha'", TextView.class);
-    target.textView = u1.c_2.c(source, R.id.textView, "field 'textView'", TextView.class);
+    target.categoryList = Utils.findRequiredViewAsType(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
+    target.tahsil = Utils.findRequiredViewAsType(source, R.id.tahsil, "field 'tahsil'", TextView.class);
+    target.jilha = Utils.findRequiredViewAsType(source, R.id.jilha, "field 'jilha'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
   }
 }

@@ -33,12 +33,12 @@ public class wardFragment extends Fragment {
     @BindView(R.id.village)
     TextView village;
 
-    private com.mobile.pattachitta.OnWardSelectedListener listener;
+    private wardFragment.OnWardSelectedListener listener;
 
     @Override
-    public void F0() {
-        MainActivity.currentFragment = "wardFragment";
-        super.F0();
+    public void onResume() {
+        MainActivity.currentFragmentName = "wardFragment";
+        super.onResume();
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -60,7 +60,7 @@ public class wardFragment extends Fragment {
         super.onAttach(context);
         // The host activity must implement this interface, or the cast throws ClassCastException
         // when attaching.
-        listener = (com.mobile.pattachitta.OnWardSelectedListener) context;
+        listener = (wardFragment.OnWardSelectedListener) context;
     }
 
     @Nullable
@@ -73,13 +73,13 @@ public class wardFragment extends Fragment {
         return  v;
     }
     @Override
-    public void s0() {
-        super.s0();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
     }
