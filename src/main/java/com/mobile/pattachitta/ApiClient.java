@@ -1,5 +1,9 @@
 package com.mobile.pattachitta;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import app.ads.StringConverterFactory;
@@ -33,9 +37,12 @@ public class ApiClient {
         .writeTimeout(30, TimeUnit.SECONDS)
         .build();
 
+      // Callbacks come on the main thread, where the callers touch their views.
+      Handler main = new Handler(Looper.getMainLooper());
+      Executor mainThread = main::post;
       // Uses createClient, so the OkHttp default timeouts apply. String replies go through
       // StringConverterFactory.
-      service = new Retrofit.Builder().baseUrl(BASE_URL).client(createClient()).addConverterFactory(new StringConverterFactory()).build().create(MapService.class);
+      service = new Retrofit.Builder().baseUrl(BASE_URL).client(createClient()).addConverterFactory(new StringConverterFactory()).callbackExecutor(mainThread).build().create(MapService.class);
     }
 
     return service;

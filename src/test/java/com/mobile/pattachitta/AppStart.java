@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Start harness named in the README, not one of the tests: starts the app under Robolectric from
+ * Start harness named in the README, not one of the tests: starts the stand-in server, then the app under Robolectric from
  * the launcher activity of its manifest, follows each screen it opens, and prints the one it
  * reaches with the texts shown on it.
  */
@@ -27,6 +27,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        standin.StandInServer.start();
         Intent next = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity screen = null;
