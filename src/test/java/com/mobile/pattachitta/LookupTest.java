@@ -52,21 +52,11 @@ public class LookupTest {
     @Test
     public void surveyNumberPicksSubdivisionThenChittaOrAregister() throws Exception {
         MainActivity activity = village("1", "Ariyalur", "Sendurai", "Kallankurichi");
-        activity.findViewById(R.id.radio_2).performClick();
-        type(activity, R.id.edt_txt, "45");
-        activity.findViewById(R.id.btn_search).performClick();
-        pick("2B");
-        enterCaptcha(activity, true);
-        String page = shownPage(activity);
+        String page = bySurvey(activity, R.id.radio_2, "45", "2B");
         assertTrue(page, page.contains("Chitta Extract") && page.contains("Patta Number: 120"));
 
         activity = village("1", "Ariyalur", "Sendurai", "Kallankurichi");
-        activity.findViewById(R.id.radio_3).performClick();
-        type(activity, R.id.edt_txt, "46");
-        activity.findViewById(R.id.btn_search).performClick();
-        pick("1");
-        enterCaptcha(activity, true);
-        page = shownPage(activity);
+        page = bySurvey(activity, R.id.radio_3, "46", "1");
         assertTrue(page, page.contains("A-Register Extract") && page.contains("<td>121</td>"));
     }
 
@@ -74,12 +64,7 @@ public class LookupTest {
     public void aRegisterBySurveyNumber() throws Exception {
         MainActivity activity = village("2", "Ariyalur", "Udayarpalayam", "Jayankondam");
         assertEquals("search2Fragment", MainActivity.currentFragmentName);
-        activity.findViewById(R.id.radio_21).performClick();
-        type(activity, R.id.edt_txt, "8");
-        activity.findViewById(R.id.btn_search).performClick();
-        pick("1");
-        enterCaptcha(activity, true);
-        String page = shownPage(activity);
+        String page = bySurvey(activity, R.id.radio_21, "8", "1");
         assertTrue(page, page.contains("A-Register Extract") && page.contains("Natham"));
     }
 
@@ -143,6 +128,16 @@ public class LookupTest {
         Screen.until(() -> "villageFragment".equals(MainActivity.currentFragmentName) && Screen.tap(lists, village));
         Screen.until(() -> MainActivity.currentFragmentName.startsWith("search"));
         return activity;
+    }
+
+    /** Checks the radio, searches the survey number, picks the sub-division and returns the extract shown. */
+    private static String bySurvey(MainActivity activity, int radio, String survey, String subdivision) throws Exception {
+        activity.findViewById(radio).performClick();
+        type(activity, R.id.edt_txt, survey);
+        activity.findViewById(R.id.btn_search).performClick();
+        pick(subdivision);
+        enterCaptcha(activity, true);
+        return shownPage(activity);
     }
 
     private static MainActivity open(String mode) throws Exception {
