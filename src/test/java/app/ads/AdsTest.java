@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.LinearLayout;
 
@@ -15,8 +16,10 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.mobile.pattachitta.LoanActivity;
+import com.mobile.pattachitta.MainActivity;
 import com.mobile.pattachitta.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,16 +28,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.StandInServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
     @Test
-    public void loanScreenWorksWithoutAdsAndBackLeavesAtOnce() {
+    public void screensWorkWithoutAdsAndBackLeavesAtOnce() throws Exception {
         LoanActivity loan = Robolectric.buildActivity(LoanActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ((LinearLayout) loan.findViewById(R.id.c_adView)).getChildCount());
         loan.onBackPressed();
         assertTrue(loan.isFinishing());
+
+        StandInServer.start();
+        MainActivity.currentFragmentName = "";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("selected", "1")).setup().get();
+        for (int i = 0; i < 200 && !"districtFragment".equals(MainActivity.currentFragmentName); i++, Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals("districtFragment", MainActivity.currentFragmentName);
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     @Test
