@@ -290,6 +290,14 @@ public final class StandInServer {
         int height = Integer.parseInt(in.get("height"));
         String text = "FMB sketch: village " + giscode + ", survey " + in.get("plotno") + ", sub-divisions " + String.join(", ", subdivisions);
         String content = "2 w 40 80 " + (width - 80) + " " + (height - 200) + " re S BT /F1 14 Tf 40 " + (height - 80) + " Td (" + text + ") Tj ET";
+        return "{\"success\":\"" + Base64.getEncoder().encodeToString(onePagePdf(width, height, content)) + "\"}";
+    }
+
+    /**
+     * A one-page PDF of the given size (points) whose content stream draws with font F1
+     * (Helvetica); the content must be ASCII. The WebView print stand-in writes its page with it too.
+     */
+    public static byte[] onePagePdf(int width, int height, String content) {
         String[] objects = {
                 "<< /Type /Catalog /Pages 2 0 R >>",
                 "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
@@ -304,7 +312,7 @@ public final class StandInServer {
         }
         int start = pdf.length();
         pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
-        return "{\"success\":\"" + Base64.getEncoder().encodeToString(pdf.toString().getBytes(StandardCharsets.ISO_8859_1)) + "\"}";
+        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     private static byte[] captchaImage(String text) throws IOException {

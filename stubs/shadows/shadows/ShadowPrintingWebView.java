@@ -9,20 +9,20 @@ import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
 import android.webkit.WebView;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
 
+import standin.StandInServer;
+
 /**
  * Stand-in for the WebView's print renderer, which Robolectric's WebView lacks (its
  * createPrintDocumentAdapter returns null). Registered for every run in robolectric.properties
  * (shadows=), it keeps all of Robolectric's ShadowWebView and adds a print adapter that lays out one
- * page and writes a one-page PDF, written by hand, of the text of the page the WebView last loaded.
+ * page and writes a one-page PDF (StandInServer.onePagePdf) of the text of the page the WebView last loaded.
  */
 @Implements(WebView.class)
 public class ShadowPrintingWebView extends ShadowWebView {
@@ -63,26 +63,6 @@ public class ShadowPrintingWebView extends ShadowWebView {
             content.append('(').append(line.replaceAll("([\\\\()])", "\\\\$1")).append(") Tj T*\n");
         }
         content.append("ET");
-        String[] objects = {
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
-                "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream"};
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
-        write(out, "%PDF-1.4\n");
-        for (int i = 0; i < objects.length; i++) {
-            xref.append(String.format("%010d 00000 n \n", out.size()));
-            write(out, (i + 1) + " 0 obj\n" + objects[i] + "\nendobj\n");
-        }
-        int start = out.size();
-        write(out, xref + "trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n" + start + "\n%%EOF\n");
-        return out.toByteArray();
-    }
-
-    private static void write(ByteArrayOutputStream out, String s) {
-        byte[] bytes = s.getBytes(StandardCharsets.US_ASCII);
-        out.write(bytes, 0, bytes.length);
+        return StandInServer.onePagePdf(595, 842, content.toString());
     }
 }

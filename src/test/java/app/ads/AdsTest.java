@@ -18,8 +18,8 @@ import com.facebook.ads.InterstitialAdListener;
 import com.mobile.pattachitta.LoanActivity;
 import com.mobile.pattachitta.MainActivity;
 import com.mobile.pattachitta.R;
+import com.mobile.pattachitta.Screen;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,9 +44,7 @@ public class AdsTest {
         StandInServer.start();
         MainActivity.currentFragmentName = "";
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("selected", "1")).setup().get();
-        for (int i = 0; i < 200 && !"districtFragment".equals(MainActivity.currentFragmentName); i++, Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        Screen.until(() -> "districtFragment".equals(MainActivity.currentFragmentName));
         assertEquals("districtFragment", MainActivity.currentFragmentName);
         main.onBackPressed();
         assertTrue(main.isFinishing());

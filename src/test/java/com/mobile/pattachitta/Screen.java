@@ -12,13 +12,13 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Test helpers: wait on the main looper for network callbacks, and tap a row by its text. */
-final class Screen {
+public final class Screen {
 
     private Screen() {
     }
 
     /** Runs the main looper (and its clock) until the condition holds, for at most twenty seconds. */
-    static void until(BooleanSupplier condition) throws InterruptedException {
+    public static void until(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(10)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
