@@ -65,7 +65,6 @@ public final class StandInServer {
     private static final Set<String> mapSessions = ConcurrentHashMap.newKeySet();
     private static List<String[]> records;
     private static HttpServer https;
-    private static HttpServer http;
 
     private StandInServer() {
     }
@@ -108,7 +107,6 @@ public final class StandInServer {
         secure.start();
         plain.start();
         https = secure;
-        http = plain;
         System.getProperties().put("standin.servers", new HttpServer[]{secure, plain});
     }
 

@@ -95,9 +95,9 @@ public class SelectServerActivity extends AppCompatActivity {
     }
 
     /**
-     * The update starts only when updateAvailability() equals 2 and isUpdateTypeAllowed(1) is true, and the same 1 is
-     * passed to startUpdateFlowForResult. A
-     * SendIntentException is only printed, so the screen stays usable without the update.
+     * The update starts only when updateAvailability() equals 2 and isUpdateTypeAllowed(1) is
+     * true, and the same 1 is passed to startUpdateFlowForResult. A SendIntentException is only
+     * printed, so the screen stays usable without the update.
      */
     private void startAppUpdate(AppUpdateManager appUpdateManager, AppUpdateInfo appUpdateInfo) {
         if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {

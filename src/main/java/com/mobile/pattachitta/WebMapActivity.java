@@ -67,7 +67,7 @@ public class WebMapActivity extends AppCompatActivity {
   @SuppressLint("RestrictedApi")
   private void saveMapRecord() {
     try {
-      // Example: titleFirstPart "12" and titleSecondPart "3A" give "12--3A", so the name becomes
+      // Example: subdivisionCode "12" and subdivisionSubNo "3A" give "12--3A", so the name becomes
       // "12--3A_Map::<village>::<tahsil>".
       MainActivity.reportKey = MainActivity.subdivisionCode + "--" + MainActivity.subdivisionSubNo;
       String photoFileName = MainActivity.reportKey + "_Map::" + MainActivity.villageName + "::" + MainActivity.talukName;

@@ -124,7 +124,7 @@ public class captchaFragment extends Fragment {
         EditText searchString = edtCaptcha;
 
         // These labels repeat the choices stored in MainActivity by earlier screens;
-        // districtFragment sets selectedName when a row is tapped.
+        // districtFragment sets districtName when a row is tapped.
         jilha.setText(MainActivity.districtName);
         tahsil.setText(MainActivity.talukName);
         village.setText(MainActivity.villageName);

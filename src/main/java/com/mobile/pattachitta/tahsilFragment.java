@@ -147,7 +147,7 @@ public class tahsilFragment extends Fragment {
 
 
                         // Name, code and id are stored for later screens before the listener
-                        // fires. talukCode comes from getVillage(), talukId from getCode().
+                        // fires. talukCode comes from getVillage(), landFlag from getCode().
                         MainActivity.talukName = ct.getName();
                         MainActivity.talukCode = ct.getVillage();
                         MainActivity.landFlag = ct.getCode();

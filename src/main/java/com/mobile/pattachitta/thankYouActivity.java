@@ -39,7 +39,6 @@ public class thankYouActivity extends AppCompatActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_exit:
-                // The screen is opened on a cleared task, so finishing it leaves the app.
                 finish();
                 return;
             case R.id.btn_rate:

@@ -1,10 +1,8 @@
-// Stand-in for Firebase Crashlytics (not served here): keeps the collection flag, sends nothing.
+// Stand-in for Firebase Crashlytics (not served here): records nothing, sends nothing.
 package com.google.firebase.crashlytics;
 
 public class FirebaseCrashlytics {
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
-
-    private boolean collectionEnabled;
 
     private FirebaseCrashlytics() {
     }
@@ -14,6 +12,5 @@ public class FirebaseCrashlytics {
     }
 
     public void setCrashlyticsCollectionEnabled(boolean enabled) {
-        collectionEnabled = enabled;
     }
 }

@@ -27,7 +27,7 @@ public class AdView extends LinearLayout {
         AdListener listener = adListener;
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(
-                    () -> listener.onAdFailedToLoad(new LoadAdError(3, "No fill")));
+                    () -> listener.onAdFailedToLoad(new LoadAdError()));
         }
     }
 }

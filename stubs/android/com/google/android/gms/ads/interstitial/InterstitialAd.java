@@ -14,7 +14,7 @@ public abstract class InterstitialAd {
             InterstitialAdLoadCallback callback) {
         if (callback != null) {
             new Handler(Looper.getMainLooper()).post(
-                    () -> callback.onAdFailedToLoad(new LoadAdError(3, "No fill")));
+                    () -> callback.onAdFailedToLoad(new LoadAdError()));
         }
     }
 
