@@ -220,6 +220,8 @@ public class CalanderActivity extends AppCompatActivity {
             interstitialSession.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                    interstitialHelper.clearAd();
+                    closeActivity();
                 }
 
                 @Override

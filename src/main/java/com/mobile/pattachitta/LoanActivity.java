@@ -241,6 +241,8 @@ public class LoanActivity extends AppCompatActivity {
             interstitialSession.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                    interstitialHelper.clearAd();
+                    closeActivity();
                 }
 
                 @Override

@@ -196,6 +196,7 @@ public class MainActivity extends AppCompatActivity implements districtFragment.
             } else {
                 reportKey = subdivisionCode + "--" + subdivisionSubNo;
             }
+            reportKey = reportKey.replaceAll("/", "-");
 
             String fileName = "";
             // Any patta type other than "R" is saved with the "::U" suffix. For example, patta
@@ -352,6 +353,8 @@ public class MainActivity extends AppCompatActivity implements districtFragment.
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
+                    exitAdLoader.clearAd();
+                    finish();
                 }
             });
             loadedAd.show(this);
@@ -702,6 +705,7 @@ public class MainActivity extends AppCompatActivity implements districtFragment.
                         Log.d("nullresp", response.body());
                     }
                 } catch (Exception e) {
+                    hideProgress();
                     e.printStackTrace();
 
                 }
@@ -749,6 +753,7 @@ public class MainActivity extends AppCompatActivity implements districtFragment.
                         Log.d("nullresp", response.body());
                     }
                 } catch (Exception e) {
+                    hideProgress();
                     e.printStackTrace();
 
                 }
@@ -793,6 +798,7 @@ public class MainActivity extends AppCompatActivity implements districtFragment.
                         Log.d("nullresp", response.body());
                     }
                 } catch (Exception e) {
+                    hideProgress();
                     e.printStackTrace();
 
                 }
@@ -850,6 +856,7 @@ public class MainActivity extends AppCompatActivity implements districtFragment.
                         Log.d("nullresp", response.body());
                     }
                 } catch (Exception e) {
+                    hideProgress();
                     e.printStackTrace();
 
                 }
@@ -903,6 +910,7 @@ public class MainActivity extends AppCompatActivity implements districtFragment.
                         Log.d("nullresp", response.body());
                     }
                 } catch (Exception e) {
+                    hideProgress();
                     e.printStackTrace();
 
                 }

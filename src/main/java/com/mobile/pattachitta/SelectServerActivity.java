@@ -116,6 +116,7 @@ public class SelectServerActivity extends AppCompatActivity {
     public void openThankYouScreen() {
         Intent intent = new Intent(this, thankYouActivity.class);
         intent.addFlags(32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         finish();
         startActivity(intent);
     }

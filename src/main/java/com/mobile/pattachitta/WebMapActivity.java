@@ -134,9 +134,10 @@ public class WebMapActivity extends AppCompatActivity {
     final File pdfFile = new File(this.getApplicationContext().getFilesDir().getPath() + '/' + photoFileName + ".pdf");
     byte[] bytes = Base64.decode(pdfPath.replaceFirst("^data:application/pdf;base64,", ""), Base64.DEFAULT);
     // false: replaces any earlier PDF of this name instead of appending to it.
-    FileOutputStream os = new FileOutputStream(pdfFile, false);
-    os.write(bytes);
-    os.flush();
+    try (FileOutputStream os = new FileOutputStream(pdfFile, false)) {
+      os.write(bytes);
+      os.flush();
+    }
     if (pdfFile.exists()) {
       // Posted with runOnUiThread so the view and the dialog are only touched on the UI thread,
       // whichever thread calls this method.
@@ -153,7 +154,7 @@ public class WebMapActivity extends AppCompatActivity {
     }
   }
 
-  static PDFView pdfView;
+  PDFView pdfView;
 
   /**
    * This is the second request: the session cookie and the hidden form values from
@@ -189,6 +190,7 @@ public class WebMapActivity extends AppCompatActivity {
           }
 
         } catch (Exception e) {
+          hideProgress();
           e.printStackTrace();
         }
       }
@@ -233,6 +235,7 @@ public class WebMapActivity extends AppCompatActivity {
           }
 
         } catch (Exception e) {
+          hideProgress();
           e.printStackTrace();
         }
       }
@@ -246,9 +249,9 @@ public class WebMapActivity extends AppCompatActivity {
   }
 
   /**
-   * Static, so it is replaced by each onCreate and shared by every instance.
+   * Made by onCreate for this instance.
    */
-  static ProgressDialog progressDialog;
+  ProgressDialog progressDialog;
 
   SavedDatabase db;
 
@@ -259,7 +262,6 @@ public class WebMapActivity extends AppCompatActivity {
     setContentView(R.layout.activity_web_map);
     ButterKnife.bind(this);
     context = this;
-    // Static field, reassigned to this instance's view on every onCreate.
     pdfView = findViewById(R.id.pdfview);
 
     progressDialog = new ProgressDialog(this);

@@ -90,7 +90,7 @@ public class captchaFragment extends Fragment {
         long timestamp=System.currentTimeMillis();
         Call<ResponseBody> res = ApiClient.getService().fetchResource("https://eservices.tn.gov.in/eservicesnew/land/simpleCaptcha.html?v=" + timestamp, MainActivity.sessionCookie);
 
-        // Every path in both handlers hides the dialog, including when decoding throws.
+        // Every path in both handlers dismisses the dialog, including when decoding throws.
         res.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> c, Response<ResponseBody> r) {
@@ -102,13 +102,13 @@ public class captchaFragment extends Fragment {
                         // image view empty rather than throwing.
                         Bitmap bitmap=BitmapFactory.decodeStream(inputStream);
                         webview.setImageBitmap(bitmap);
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                     } else {
                         Log.d("nullresp", String.valueOf(r.body()));
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                     }
                 } catch (Exception e) {
-                    progressDialog.hide();
+                    progressDialog.dismiss();
                     e.printStackTrace();
                 }
             }
@@ -116,7 +116,7 @@ public class captchaFragment extends Fragment {
             @Override
             public void onFailure(Call<ResponseBody> c, Throwable t) {
                 t.printStackTrace();
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
         });
 

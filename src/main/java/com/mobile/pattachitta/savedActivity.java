@@ -173,6 +173,7 @@ public class savedActivity extends AppCompatActivity {
                                 startActivity(intent);
 
                             } catch (ActivityNotFoundException ex) {
+                                UiHelper.showToast(savedActivity.this.context, "No app found to open PDF files");
                                 ex.printStackTrace();
                             }
                         } else {
@@ -213,6 +214,7 @@ public class savedActivity extends AppCompatActivity {
                                 startActivity(intent);
 
                             } catch (ActivityNotFoundException ex) {
+                                UiHelper.showToast(savedActivity.this.context, "No app found to open PDF files");
                                 ex.printStackTrace();
                             }
                         } else {

@@ -85,7 +85,7 @@ public class search2Fragment extends Fragment {
      */
     public void loadSubdivisions(Context c) {
         ApiClient.MapService service = ApiClient.getService();
-        // Emptied first so the list holds only the codes from this request.
+        // Emptied first, and again when an answer comes, so the list holds only one answer's codes.
         subdivisionCodes.clear();
         progressDialog.show();
         // Taluk code and land flag are sent as one slash-joined value, e.g. taluk 05 with flag Y
@@ -107,6 +107,7 @@ public class search2Fragment extends Fragment {
                         // With no entries the survey number has no sub-divisions, so a message is
                         // shown instead of an empty chooser.
                         if (subdiv.size() > 0) {
+                            subdivisionCodes.clear();
                             for (int i = 0; i < subdiv.size(); i++) {
                                 String code = subdiv.get(i).select("subdivcode").text();
                                 subdivisionCodes.add(code);
@@ -138,6 +139,7 @@ public class search2Fragment extends Fragment {
                         Log.d("nullresp", response.body());
                     }
                 } catch (Exception e) {
+                    progressDialog.dismiss();
                     e.printStackTrace();
                 }
             }
@@ -159,7 +161,7 @@ public class search2Fragment extends Fragment {
 
     /**
      * Android re-creates fragments through a public no-argument constructor. This one leaves
-     * context unset.
+     * context for onAttach to set.
      */
     public search2Fragment() {
 
@@ -229,6 +231,7 @@ public class search2Fragment extends Fragment {
         // The host must implement SubdivisionListener. Any other host fails here with a
         // ClassCastException.
         subdivListener = (SubdivisionListener) context;
+        this.context = context;
     }
 
     @Override

@@ -98,7 +98,7 @@ public class searchFragment extends Fragment {
      */
     public void loadSubdivisions(Context c) {
         ApiClient.MapService service = ApiClient.getService();
-        // Cleared first so the list holds only this request's codes.
+        // Cleared first, and again when an answer comes, so the list holds only one answer's codes.
         subdivisionCodes.clear();
         progressDialog.show();
         // Taluk code and land flag are joined by a slash, e.g. taluk 05 with flag Y is sent as
@@ -119,6 +119,7 @@ public class searchFragment extends Fragment {
                         org.jsoup.select.Elements subdiv = org.jsoup.Jsoup.parse(response.body()).select("subdiv");
                         // An empty result shows a message instead of an empty chooser.
                         if (subdiv.size() > 0) {
+                            subdivisionCodes.clear();
                             for (int i = 0; i < subdiv.size(); i++) {
                                 String code = subdiv.get(i).select("subdivcode").text();
                                 subdivisionCodes.add(code);
@@ -149,6 +150,7 @@ public class searchFragment extends Fragment {
                         Log.d("nullresp", response.body());
                     }
                 } catch (Exception e) {
+                    progressDialog.dismiss();
                     e.printStackTrace();
                 }
             }
@@ -170,7 +172,7 @@ public class searchFragment extends Fragment {
 
     /**
      * Android re-creates fragments through a public no-argument constructor. This one leaves
-     * context unset.
+     * context for onAttach to set.
      */
     public searchFragment() {
 
@@ -332,6 +334,7 @@ public class searchFragment extends Fragment {
         super.onAttach(context);
         // The host must implement SearchListener, or this cast throws ClassCastException.
         searchListener = (SearchListener) context;
+        this.context = context;
     }
 
     @Override

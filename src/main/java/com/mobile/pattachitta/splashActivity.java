@@ -52,21 +52,22 @@ public class splashActivity extends AppCompatActivity {
             }
 
 
-            InputStream in = new FileInputStream(inputPath + inputFile);
-            OutputStream out = new FileOutputStream(outputPath + inputFile);
+            try (InputStream in = new FileInputStream(inputPath + inputFile);
+                 OutputStream out = new FileOutputStream(outputPath + inputFile)) {
 
-            byte[] buffer = new byte[1024];
-            int read;
-            // read returns -1 only at end of file. Each pass writes just the bytes read, at most
-            // 1024.
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
+                byte[] buffer = new byte[1024];
+                int read;
+                // read returns -1 only at end of file. Each pass writes just the bytes read, at
+                // most 1024.
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
+                in.close();
+
+                // write the output file
+                out.flush();
+                out.close();
             }
-            in.close();
-
-            // write the output file
-            out.flush();
-            out.close();
 
             // delete the original file
             new File(inputPath + inputFile).delete();

@@ -72,6 +72,7 @@ public class surveyFragment extends Fragment {
                     if (response.body() != null) {
                         org.jsoup.select.Elements jsonArray = org.jsoup.Jsoup.parse(response.body()).select("subdiv");
                         int assetCount = jsonArray.size();
+                        subdivCodes.clear();
 
 
                         if (assetCount >0) {
@@ -129,6 +130,7 @@ public class surveyFragment extends Fragment {
 
                     // Any exception thrown while reading the response stops here, and no choice
                     // dialog is shown for it.
+                    progressDialog.dismiss();
                     e.printStackTrace();
 
                 }

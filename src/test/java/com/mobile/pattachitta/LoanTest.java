@@ -1,11 +1,17 @@
 package com.mobile.pattachitta;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +40,25 @@ public class LoanTest {
         assertEquals(1066.19, Double.parseDouble(shown[0]), 0.01);
         assertEquals(794.3, Double.parseDouble(shown[1]), 0.1);
         assertEquals(12794.3, Double.parseDouble(shown[2]), 0.1);
+    }
+
+    @Test
+    public void backLeavesWhenTheLoadedAdFailsToShow() {
+        LoanActivity loan = Robolectric.buildActivity(LoanActivity.class).setup().get();
+        loan.interstitialHelper.loadedAd = new InterstitialAd() {
+            FullScreenContentCallback callback;
+
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            public void show(Activity activity) {
+                callback.onAdFailedToShowFullScreenContent(new AdError());
+            }
+        };
+        loan.onBackPressed();
+        assertTrue(loan.isFinishing());
+        assertNull(loan.interstitialHelper.getLoadedAd());
     }
 
     @Test

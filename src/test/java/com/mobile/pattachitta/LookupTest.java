@@ -16,6 +16,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,6 +122,26 @@ public class LookupTest {
         Screen.until(() -> message().equals("Survey Number Not Found"));
     }
 
+    @Test
+    public void choosersOfferOnlyTheLatestAnswersCodes() throws Exception {
+        MainActivity activity = village("1", "Ariyalur", "Sendurai", "Kallankurichi");
+        activity.findViewById(R.id.radio_2).performClick();
+        type(activity, R.id.edt_txt, "45");
+        activity.findViewById(R.id.btn_search).performClick();
+        activity.findViewById(R.id.btn_search).performClick();
+        Screen.until(() -> choosers().size() == 2);
+        assertEquals(2, choosers().get(1).getListView().getAdapter().getCount());
+
+        urban("1");
+        MainActivity.blockCode = "A";
+        activity.onItemSelected("A");
+        Screen.until(() -> "surveyFragment".equals(MainActivity.currentFragmentName) && Screen.tap(activity.findViewById(R.id.fragment1), "301"));
+        Screen.until(() -> choosers().size() == 3);
+        ((surveyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment1)).loadSubdivisions(activity, "999");
+        Screen.until(() -> choosers().size() == 4);
+        assertEquals(0, choosers().get(3).getListView().getAdapter().getCount());
+    }
+
     /** Opens MainActivity in the given mode and walks the district, taluk and village lists. */
     private static MainActivity village(String mode, String district, String taluk, String village) throws Exception {
         MainActivity activity = open(mode);
@@ -185,6 +208,16 @@ public class LookupTest {
             }
         }
         throw new AssertionError("no entry " + entry);
+    }
+
+    private static List<AlertDialog> choosers() {
+        List<AlertDialog> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && ((AlertDialog) dialog).getListView() != null) {
+                shown.add((AlertDialog) dialog);
+            }
+        }
+        return shown;
     }
 
     private static String message() {
