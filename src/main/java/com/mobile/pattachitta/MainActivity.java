@@ -181,7 +181,6 @@ public class MainActivity extends AppCompatActivity implements districtFragment.
             // A slash in these names would turn the PDF file name into a path with extra
             // directories. These static fields are rewritten in place, so later screens also see
             // the dashed form.
-            reportKey = reportKey.replaceAll("/", "-");
             villageName = villageName.replaceAll("/", "-");
             talukName = talukName.replaceAll("/", "-");
 

@@ -62,11 +62,9 @@ public class splashActivity extends AppCompatActivity {
                 while ((read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
                 }
-                in.close();
 
                 // write the output file
                 out.flush();
-                out.close();
             }
 
             // delete the original file

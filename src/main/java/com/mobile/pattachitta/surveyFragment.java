@@ -78,10 +78,6 @@ public class surveyFragment extends Fragment {
                         if (assetCount >0) {
 
 
-
-                            subdivCodes.clear();
-
-
                             for (int i = 0; i < jsonArray.size(); i++) {
                                 String name = jsonArray.get(i).select("subdivcode").text();
 
