@@ -1,18 +1,18 @@
 package com.mobile.pattachitta;
 
 /**
- * Plain holder for a plot's name, village and code. The constructor sets them and there are no
+ * Plain holder for a taluk's name, code and land flag. The constructor sets them and there are no
  * setters.
  */
 public class PlotRecord {
   String name;
-  String village;
   String code;
+  String flag;
 
-  public PlotRecord(String name, String village, String code) {
+  public PlotRecord(String name, String code, String flag) {
     this.name = name;
-    this.village = village;
     this.code = code;
+    this.flag = flag;
   }
 
   public String getCode() {
@@ -23,8 +23,8 @@ public class PlotRecord {
     return name;
   }
 
-  public String getVillage() {
-    return village;
+  public String getFlag() {
+    return flag;
   }
 
 }

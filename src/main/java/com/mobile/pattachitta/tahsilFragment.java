@@ -146,13 +146,13 @@ public class tahsilFragment extends Fragment {
                     public void onClick(View v) {
 
 
-                        // Name, code and id are stored for later screens before the listener
-                        // fires. talukCode comes from getVillage(), landFlag from getCode().
+                        // Name, code and flag are stored for later screens before the listener
+                        // fires.
                         MainActivity.talukName = ct.getName();
-                        MainActivity.talukCode = ct.getVillage();
-                        MainActivity.landFlag = ct.getCode();
-                        // The listener receives ct.village, the same value stored in talukCode.
-                        listener.onTalukSelected(ct.village);
+                        MainActivity.talukCode = ct.getCode();
+                        MainActivity.landFlag = ct.getFlag();
+                        // The listener receives ct.code, the same value stored in talukCode.
+                        listener.onTalukSelected(ct.code);
 
 
                     }
