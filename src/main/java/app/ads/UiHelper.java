@@ -46,7 +46,7 @@ public class UiHelper {
 
     public static void showToast(Context context,String message){
         Toast toast = Toast.makeText(context,
-                Html.fromHtml("<font color='#FF0000' ><b>"+message+"</b></font>"), 1);
+                Html.fromHtml("<font color='#FF0000' ><b>"+message+"</b></font>"), Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }

@@ -19,6 +19,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
@@ -95,14 +97,15 @@ public class SelectServerActivity extends AppCompatActivity {
     }
 
     /**
-     * The update starts only when updateAvailability() equals 2 and isUpdateTypeAllowed(1) is
-     * true, and the same 1 is passed to startUpdateFlowForResult. A SendIntentException is only
-     * printed, so the screen stays usable without the update.
+     * The update starts only when one is available and an immediate update is allowed, and it runs
+     * as an immediate update. A SendIntentException is only printed, so the screen stays usable
+     * without the update.
      */
     private void startAppUpdate(AppUpdateManager appUpdateManager, AppUpdateInfo appUpdateInfo) {
-        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
-                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, this.requestCode);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, this.requestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -115,7 +118,7 @@ public class SelectServerActivity extends AppCompatActivity {
      */
     public void openThankYouScreen() {
         Intent intent = new Intent(this, thankYouActivity.class);
-        intent.addFlags(32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         finish();
         startActivity(intent);
@@ -143,9 +146,9 @@ public class SelectServerActivity extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any result code other than -1 for the update request re-runs checkForAppUpdate, so the
+        // Any result other than RESULT_OK for the update request re-runs checkForAppUpdate, so the
         // prompt can come back. Other request codes only go to super.
-        if (requestCode == this.requestCode && resultCode != -1) {
+        if (requestCode == this.requestCode && resultCode != RESULT_OK) {
             checkForAppUpdate();
         }
         super.onActivityResult(requestCode, resultCode, data);
