@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** Job 11: the calendar's month pages, arrows, images from the image host, pinch zoom and back. */
+/** The calendar's month pages, arrows, images from the image host, pinch zoom and back. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Jobs 3 to 6: land-record lookups through MainActivity and its fragments against the stand-in server. */
+/** Land-record lookups through MainActivity and its fragments against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LookupTest {
 

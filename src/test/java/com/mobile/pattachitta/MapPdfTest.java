@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.ads.SavedDatabase;
 import standin.StandInServer;
 
-/** Job 10: the map PDF screen against the stand-in map service. */
+/** The map PDF screen against the stand-in map service. */
 @RunWith(RobolectricTestRunner.class)
 public class MapPdfTest {
 
